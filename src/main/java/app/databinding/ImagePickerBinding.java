@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.screen.imagepicker.model.ImageSelectionState;
+
+/**
+ * Base binding for one image picker cell, with the displayed item and the selection listener as
+ * variables.
+ */
+public abstract class ImagePickerBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageView;
+
+  /**
+   * Read at click time; a click does nothing while this is null.
+   */
+  @Bindable
+  public ImageSelectionState.Selection.ImageItem mItem;
+
+  /**
+   * Also read at click time; both it and mItem must be non-null for a selection to be reported.
+   */
+  @Bindable
+  public ImageSelectionState.ImageSelectListener mListener;
+
+  public ImagePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+  }
+
+  public abstract void setItem(@Nullable ImageSelectionState.Selection.ImageItem item);
+
+  public abstract void setListener(@Nullable ImageSelectionState.ImageSelectListener listener);
+
+  @NonNull
+  public static ImagePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ImagePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The number is the layout resource id for this cell layout.
+    return ViewDataBinding.<ImagePickerBinding>inflateInternal(inflater, 2131492984, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.savedimage.adapter.ItemClickListener;
+import app.savedimage.adapter.SavedImageListAdapter;
+
+/**
+ * Binding for a single icon with two bindable variables.
+ */
+public abstract class ItemPairBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView icon;
+
+  @Bindable
+  public SavedImageListAdapter.StickerItem mFirstItem;
+
+  /**
+   * Despite its name, this variable holds a click listener, not an item.
+   */
+  @Bindable
+  public ItemClickListener mSecondItem;
+
+  public ItemPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+  }
+
+  public abstract void setSecondItem(@Nullable ItemClickListener secondItem);
+
+  public abstract void setFirstItem(@Nullable SavedImageListAdapter.StickerItem firstItem);
+
+  @NonNull
+  public static ItemPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Deprecated overload; the layout id must match this binding's layout.
+   */
+  @Deprecated
+  @NonNull
+  public static ItemPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPairBinding>inflateInternal(inflater, 2131492983, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.collage.state.model.ItemModel;
+import app.collage.state.selection.SelectionGroup;
+
+/**
+ * Binding for one state row, with a selection state and an item model as variables; only the
+ * divider is exposed as a view.
+ */
+public abstract class ItemStateBinding extends ViewDataBinding {
+
+  public ItemStateBinding(Object component, View root, int index, View divider) {
+    super(component, root, index);
+    this.divider = divider;
+  }
+
+  @NonNull
+  public static ItemStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemStateBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The number is the generated layout resource id.
+    return ViewDataBinding.<ItemStateBinding>inflateInternal(inflater,
+        2131492985, root, attachToRoot, component);
+  }
+
+  /**
+   * Value 2 in setVariable routes to the fragment in sibling bindings; the ids for state and model
+   * come from the implementation, which is not part of this class.
+   */
+  public  abstract void setState(@Nullable SelectionGroup.Selection state);
+
+  @NonNull
+  public final View divider;
+
+  @Bindable
+  public SelectionGroup.Selection state;
+
+  public  abstract void setModel(@Nullable ItemModel model);
+
+  @Bindable
+  public ItemModel model;
+}

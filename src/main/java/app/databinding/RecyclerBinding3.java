@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.savedimage.model.ImageViewModel;
+
+/**
+ * Binding for a layout holding one RecyclerView plus a view model variable.
+ */
+public abstract class RecyclerBinding3 extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @Bindable
+  public ImageViewModel mViewModel;
+
+  public RecyclerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+
+  /**
+   * Unlike other setters here, the implementation stores the value without requesting a rebind.
+   */
+  public abstract void setViewModel(@Nullable ImageViewModel viewModel);
+
+  @NonNull
+  public static RecyclerBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Deprecated overload; the layout id must match this binding's layout.
+   */
+  @Deprecated
+  @NonNull
+  public static RecyclerBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RecyclerBinding3>inflateInternal(inflater, 2131492956, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,17 @@
+package app.edit;
+
+import android.graphics.Canvas;
+import android.graphics.PointF;
+
+import app.editview.model.StickerGroup;
+
+/**
+ * Draws, hit-tests and drags one control point of a shape.
+ */
+public abstract class TouchHandler {
+    public abstract void drawHandle(Canvas canvas, PointF point, EditResources targetContext);
+
+    public abstract boolean hitTest(PointF point, float targetX, float targetY, EditResources targetContext);
+
+    public abstract void onDrag(PointF pointF, PointF pointF2, float touchX, float touchY, StickerGroup editInfo, EditResources targetContext);
+}

@@ -1,0 +1,95 @@
+package app.geometry;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Insets;
+import android.net.Uri;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.WindowInsets;
+import android.view.WindowMetrics;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class AssetUtils {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Builds a Uri with the prefix that openInputStream2 strips off again, so the two must
+         * stay in sync.
+         */
+        public final Uri getAssetUri(String str) {
+            Intrinsics.checkNotNullParameter(str, "assetPath");
+
+            Uri parse = Uri.parse(Intrinsics.stringPlus("file:///android_asset/", str));
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(\"$ASSET_PREFIX${assetPath}\")");
+            return parse;
+        }
+
+        /**
+         * True when the asset can be opened; the stream is closed right away and an IOException
+         * means false.
+         */
+        public final boolean assetExists(Context context, String str) {
+            try {
+                boolean z = false;
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(str, "assetPath");
+
+                InputStream open;
+                try {
+                    open = context.getAssets().open(str);
+                    z = true;
+                    if (open == null) {
+                        return z;
+                    }
+                } catch (IOException unused) {
+                    return z;
+                }
+                open.close();
+                return z;
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        /**
+         * On API 30 and up, subtracts left and right system bar insets from the window bounds;
+         * older versions report the display width from DisplayMetrics.
+         */
+        public final int getWindowWidth(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            int width;
+            if (Build.VERSION.SDK_INT >= 30) {
+                WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
+                Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "activity.windowManager.currentWindowMetrics");
+                Insets insetsIgnoringVisibility = currentWindowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
+                Intrinsics.checkNotNullExpressionValue(insetsIgnoringVisibility, "windowMetrics.windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())");
+                width = (currentWindowMetrics.getBounds().width() - insetsIgnoringVisibility.left) - insetsIgnoringVisibility.right;
+            } else {
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                width = displayMetrics.widthPixels;
+            }
+            return width;
+        }
+
+        // Rethrows checked exceptions without declaring them.
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Holds one File, which must be non-null when it is constructed.
+ */
+package app.model.file;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+
+public final class FileHolder {
+    public File file;
+
+    public FileHolder(File file2) {
+        Intrinsics.checkNotNullParameter(file2, "file");
+        this.file = file2;
+    }
+
+    public final File getFile() {
+        return this.file;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stateless factory that creates an OnlineImageBackgroundFragment; TabsFragment's pager uses it
+ * for position 0.
+ */
+package app.tabs.pager;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ThirdPageFactory extends Lambda<Fragment> implements Function0<Fragment> {
+    public static final ThirdPageFactory INSTANCE = new ThirdPageFactory();
+
+    public ThirdPageFactory() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Fragment invoke() {
+        // Returns a new fragment on every call, because pager pages must not reuse instances.
+        return new OnlineImageBackgroundFragment();
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanbenia.collage.edit.fragment.cuttoedit;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore so the shared view model outlives this fragment and is
+ * shared with sibling fragments.
+ */
+public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+  public final Fragment fragment;
+
+  @Override
+  public final ViewModelStore invoke() {
+    // requireActivity throws if the fragment is not attached, so the lazy value must first be read
+    // after attach.
+    ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+    return viewModelStore;
+  }
+
+  public ActivityViewModelStoreProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,26 @@
+/*
+ * Supplies the third sticker tab's page: every invoke builds a new GalleryImageStickerFragment,
+ * and the single INSTANCE is shared.
+ */
+package com.lanbenia.collage.edit.workspace.sticker.image.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import app.collage.edit.sticker.onlineimage.GalleryImageStickerFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class StickerTabThreeFactory extends Lambda<Fragment> implements Function0<Fragment> {
+    public static final StickerTabThreeFactory INSTANCE = new StickerTabThreeFactory();
+
+    public StickerTabThreeFactory() {
+        // Arity 0 marks it as a function that takes no arguments.
+        super(0);
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return new GalleryImageStickerFragment();
+    }
+}

@@ -1,0 +1,111 @@
+package sticker.text;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.TextPaint;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.qixinginc.module.editview.EditView;
+
+import app.edit.EditLayer;
+import app.edit.EditResources;
+import app.image.decode.LoadState;
+import sticker.StickerLayer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Layer that fills its canvas with the background colour and draws each text line with one shared
+ * paint.
+ */
+public final class TextSticker extends EditLayer {
+    public final TextData text;
+    public TextPaint textPaint;
+
+    public TextSticker(final TextData text) {
+        this.text = text;
+        initPaint();
+    }
+
+    @Override
+    public EditLayer copy() {
+        // The copy reuses the same TextData, so edits to text or opacity show on both stickers.
+        return new TextSticker(text);
+    }
+
+    @Override
+    public void attachTo(@NonNull StickerLayer stickerLayer, @Nullable EditView.Listener editStickerListener) {
+        // Attaching hands the layer to the listener only when one is given.
+        if (editStickerListener != null) {
+            editStickerListener.onEditSticker(stickerLayer);
+        }
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas, @NonNull final EditResources targetContext,
+                     @NonNull LoadState actionResult, @Nullable Paint paintOversized) {
+        canvas.drawColor(text.getBgColor());
+        // Transparency is a percentage scaled to the 0 to 255 alpha range. For example, 40 gives
+        // 40 * 255 / 100 = 102.
+        textPaint.setAlpha(text.getTransparency() * 255 / 100);
+
+        float posY = 0f;
+        // Baselines add up, so each line's baseline is an offset from the previous line. For
+        // example, baselines 30 and 35 draw at y = 30 and y = 65.
+        for (TextData.TextLine line : text.getLines()) {
+            posY += line.getBaseLine();
+            canvas.drawText(line.getText(), 0, posY, textPaint);
+        }
+    }
+
+    @Override
+    public int getZIndex() {
+        return text.getRectHeight();
+    }
+
+    @Override
+    public int getPriority() {
+        return text.getRectWidth();
+    }
+
+    @NonNull
+    @Override
+    public Bitmap getThumbnail(@NonNull EditResources targetContext) {
+        return targetContext.getEditIcon();
+    }
+
+    @Override
+    public int getOpacity() {
+        return text.getTransparency();
+    }
+
+    @Override
+    public void setOpacity(int value) {
+        text.setTransparency(value);
+    }
+
+    public TextSticker(JSONObject jsonObject) throws JSONException {
+        text = new TextData(jsonObject.getJSONObject("text"));
+        initPaint();
+    }
+
+    @NonNull
+    public TextData getData() {
+        return text;
+    }
+
+    /**
+     * Size and colour are fixed here; later changes to TextData do not reach the paint until this
+     * runs again.
+     */
+    public void initPaint() {
+        textPaint = new TextPaint();
+        textPaint.setAntiAlias(true);
+        textPaint.setTextSize(getData().getTextSize());
+        textPaint.setColor(getData().getTextColor());
+    }
+}
