@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 
 import com.qixinginc.module.editview.EditView;
 
-import app.edit.module.common.graphics.PointsKt;
+import app.geometry.MediaFilesKt;
 import app.edit.EditElement;
 import app.edit.EditLayer;
 import app.edit.EditResources;
@@ -106,8 +106,8 @@ public class StickerLayer extends EditElement {
         shapePath.computeBounds(bounds, true);
         Matrix layerMatrix = new Matrix();
         layerMatrix.postConcat(this.matrix);
-        PointF corner = PointsKt.mapPoint(layerMatrix, new PointF(bounds.right, bounds.bottom));
-        PointF center = PointsKt.mapPoint(layerMatrix, new PointF(bounds.centerX(), bounds.centerY()));
+        PointF corner = MediaFilesKt.mapPoint(layerMatrix, new PointF(bounds.right, bounds.bottom));
+        PointF center = MediaFilesKt.mapPoint(layerMatrix, new PointF(bounds.centerX(), bounds.centerY()));
         // The ratio of the touch distance to the corner distance, both measured from the center,
         // becomes the scale factor. Dragging the corner twice as far out doubles the size. If the
         // corner maps onto the center, this divides by zero.
@@ -162,10 +162,10 @@ public class StickerLayer extends EditElement {
         // flag 4 draws the border, flag 2 draws the control icons
         boolean showBorder = (targetContext.getFlags() & 4) != 0;
         boolean showIcons = (targetContext.getFlags() & 2) != 0;
-        PointF topLeft = PointsKt.mapPoint(screenMatrix, new PointF(bounds.left, bounds.top));
-        PointF topRight = PointsKt.mapPoint(screenMatrix, new PointF(bounds.right, bounds.top));
-        PointF bottomRight = PointsKt.mapPoint(screenMatrix, new PointF(bounds.right, bounds.bottom));
-        PointF bottomLeft = PointsKt.mapPoint(screenMatrix, new PointF(bounds.left, bounds.bottom));
+        PointF topLeft = MediaFilesKt.mapPoint(screenMatrix, new PointF(bounds.left, bounds.top));
+        PointF topRight = MediaFilesKt.mapPoint(screenMatrix, new PointF(bounds.right, bounds.top));
+        PointF bottomRight = MediaFilesKt.mapPoint(screenMatrix, new PointF(bounds.right, bounds.bottom));
+        PointF bottomLeft = MediaFilesKt.mapPoint(screenMatrix, new PointF(bounds.left, bounds.bottom));
         if (showBorder) {
             canvas.drawLine(topLeft.x, topLeft.y, topRight.x, topRight.y, targetContext.getStrokePaint());
             canvas.drawLine(topRight.x, topRight.y, bottomRight.x, bottomRight.y, targetContext.getStrokePaint());
@@ -267,7 +267,7 @@ public class StickerLayer extends EditElement {
         // custom, scale.
         if (selected && showIcons) {
             if (hasDeleteIcon()) {
-                PointF topLeft = PointsKt.mapPoint(screenMatrix, new PointF(bounds.left, bounds.top));
+                PointF topLeft = MediaFilesKt.mapPoint(screenMatrix, new PointF(bounds.left, bounds.top));
                 // The hit box is twice the icon size on each axis around the corner, which makes a
                 // larger target than the drawn icon.
                 RectF deleteArea = new RectF(topLeft.x - ((float) targetContext.getDeleteIcon().getWidth()), topLeft.y - ((float) targetContext.getDeleteIcon().getHeight()), topLeft.x + ((float) targetContext.getDeleteIcon().getWidth()), topLeft.y + ((float) targetContext.getDeleteIcon().getHeight()));
@@ -277,7 +277,7 @@ public class StickerLayer extends EditElement {
                 }
             }
             if (hasCloneIcon()) {
-                PointF topRight = PointsKt.mapPoint(screenMatrix, new PointF(bounds.right, bounds.top));
+                PointF topRight = MediaFilesKt.mapPoint(screenMatrix, new PointF(bounds.right, bounds.top));
                 RectF cloneArea = new RectF(topRight.x - ((float) targetContext.getCloneIcon().getWidth()), topRight.y - ((float) targetContext.getCloneIcon().getHeight()), topRight.x + ((float) targetContext.getCloneIcon().getWidth()), topRight.y + ((float) targetContext.getCloneIcon().getHeight()));
                 if (cloneArea.contains(x, y)) {
                     this.hitPart = HitPart.CLONE_ICON;
@@ -285,7 +285,7 @@ public class StickerLayer extends EditElement {
                 }
             }
             if (hasCustomIcon()) {
-                PointF bottomLeft = PointsKt.mapPoint(screenMatrix, new PointF(bounds.left, bounds.bottom));
+                PointF bottomLeft = MediaFilesKt.mapPoint(screenMatrix, new PointF(bounds.left, bounds.bottom));
                 Bitmap thumbnail = this.content.getThumbnail(targetContext);
                 RectF customArea = new RectF(bottomLeft.x - ((float) thumbnail.getWidth()), bottomLeft.y - ((float) thumbnail.getHeight()), bottomLeft.x + ((float) thumbnail.getWidth()), bottomLeft.y + ((float) thumbnail.getHeight()));
                 if (customArea.contains(x, y)) {
@@ -293,7 +293,7 @@ public class StickerLayer extends EditElement {
                     return true;
                 }
             }
-            PointF bottomRight = PointsKt.mapPoint(screenMatrix, new PointF(bounds.right, bounds.bottom));
+            PointF bottomRight = MediaFilesKt.mapPoint(screenMatrix, new PointF(bounds.right, bounds.bottom));
             RectF scaleArea = new RectF(bottomRight.x - ((float) targetContext.getScaleIcon().getWidth()), bottomRight.y - ((float) targetContext.getScaleIcon().getHeight()), bottomRight.x + ((float) targetContext.getScaleIcon().getWidth()), bottomRight.y + ((float) targetContext.getScaleIcon().getHeight()));
             if (scaleArea.contains(x, y)) {
                 this.hitPart = HitPart.SCALE_ICON;
@@ -306,13 +306,13 @@ public class StickerLayer extends EditElement {
     @Override
     public void onFling(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener) {
         if (!isSelected() && listener != null) {
-            listener.onSelected(this);
+            listener.onElementChanged(this);
         }
         Matrix editMatrix = editInfo.getMatrix(targetContext);
         // Converts screen-space scroll distances into layer space by dividing out the edit matrix
         // scale.
-        float scaleX = distanceX / PointsKt.scaleX(editMatrix);
-        float scaleY = distanceY / PointsKt.scaleY(editMatrix);
+        float scaleX = distanceX / MediaFilesKt.scaleX(editMatrix);
+        float scaleY = distanceY / MediaFilesKt.scaleY(editMatrix);
         switch (this.hitPart) {
             case LAYER:
                 this.matrix.postTranslate(scaleX, scaleY);
@@ -320,7 +320,7 @@ public class StickerLayer extends EditElement {
             case SCALE_ICON:
                 // The touch point is mapped back into layer space because scaleAndRotate expects
                 // layer-space coordinates.
-                scaleAndRotate(PointsKt.mapPointInverse(editMatrix, new PointF(event2.getX(), event2.getY())), editInfo, targetContext);
+                scaleAndRotate(MediaFilesKt.mapPointInverse(editMatrix, new PointF(event2.getX(), event2.getY())), editInfo, targetContext);
                 break;
             default:
                 break;
@@ -328,7 +328,7 @@ public class StickerLayer extends EditElement {
     }
 
     @Override
-    public void onScrollEnd() {
+    public void reset2() {
     }
 
     @Override
@@ -338,7 +338,7 @@ public class StickerLayer extends EditElement {
 
     @Override
     public void onScale(float focusX, float focusY, float degrees, StickerGroup editInfo, EditResources targetContext) {
-        PointF focus = PointsKt.mapPointInverse(editInfo.getMatrix(targetContext), new PointF(focusX, focusY));
+        PointF focus = MediaFilesKt.mapPointInverse(editInfo.getMatrix(targetContext), new PointF(focusX, focusY));
         // The gesture reports a cumulative angle, so only the change since the last event is
         // applied. rotation is reset in onActionStart for this reason. Changes of 0.01 degrees or
         // less are ignored and are not recorded.
@@ -363,7 +363,7 @@ public class StickerLayer extends EditElement {
 
     @Override
     public void onRotate(float focusX, float focusY, float scaleFactor, StickerGroup editInfo, EditResources targetContext) {
-        PointF focus = PointsKt.mapPointInverse(editInfo.getMatrix(targetContext), new PointF(focusX, focusY));
+        PointF focus = MediaFilesKt.mapPointInverse(editInfo.getMatrix(targetContext), new PointF(focusX, focusY));
         switch (this.hitPart) {
             case LAYER:
                 this.matrix.postScale(scaleFactor, scaleFactor, focus.x, focus.y);
@@ -389,18 +389,18 @@ public class StickerLayer extends EditElement {
                 // Tapping a layer that is already selected passes null, which deselects it.
                 // Tapping an unselected layer passes the layer itself, which selects it.
                 StickerLayer target = isSelected() ? null : this;
-                listener.onSelected(target);
-                listener.onClicked(target);
+                listener.onElementChanged(target);
+                listener.onElementSelected(target);
                 break;
             }
             case DELETE_ICON:
                 if (listener != null) {
-                    listener.onDelete(this);
+                    listener.onStickerRemoved(this);
                 }
                 break;
             case CLONE_ICON:
                 if (listener != null) {
-                    listener.onClone(this);
+                    listener.onStickerDuplicated(this);
                 }
                 break;
             case CUSTOM_ICON:
@@ -436,7 +436,7 @@ public class StickerLayer extends EditElement {
     }
 
     @Override
-    public void setLayer(int layer) {
+    public void setOpacity(int layer) {
         this.content.setOpacity(layer);
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.preference.R;
+import com.lanbenia.collage.R;
 
 /**
  * Dialog binding with no variables, so every binding pass only clears the dirty flag.
@@ -86,7 +86,7 @@ public class ActionDialogBindingImpl extends ActionDialogBinding  {
         sViewsWithIds.put(2131296401, 1);
         sViewsWithIds.put(2131296408, 2);
         sViewsWithIds.put(R.id.message, 3);
-        sViewsWithIds.put(androidx.loader.R.id.icon, 4);
-        sViewsWithIds.put(androidx.loader.R.id.title, 5);
+        sViewsWithIds.put(R.id.icon, 4);
+        sViewsWithIds.put(R.id.title, 5);
     }
 }

@@ -147,7 +147,7 @@ public class BrightnessFragmentBindingImpl extends BrightnessFragmentBinding imp
 
 
 
-      fragment.i();
+      fragment.onCancelClicked();
     }
   }
   public final void _internalCallbackOnClick1(int sourceId , android.view.View callbackArg_0) {
@@ -165,7 +165,7 @@ public class BrightnessFragmentBindingImpl extends BrightnessFragmentBinding imp
 
 
 
-      fragment.j();
+      fragment.onSaveClicked();
     }
   }
   @Override

@@ -12,7 +12,7 @@ import app.gallery.click.PositionClickListener;
 import ui.textcolor.dialog.ButtonModel;
 
 /**
- * Button binding: a click calls onClick on the model held at click time.
+ * Button binding: a click calls showAddTextDialog on the model held at click time.
  */
 public class ButtonBindingImpl extends ButtonBinding implements PositionClickListener.PositionClickCallback {
   @Nullable
@@ -131,7 +131,7 @@ public class ButtonBindingImpl extends ButtonBinding implements PositionClickLis
 
 
 
-        model.onClick();
+        model.showAddTextDialog();
     }
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.preference.R;
+import com.lanbenia.collage.R;
 
 import app.gallery.adapter.SelectedListAdapter;
 import app.gallery.click.PositionClickListener;
@@ -91,7 +91,7 @@ public class ClickableImageBinding extends TwoImageBinding implements PositionCl
 
     @Override
     public void setToolConfig(@Nullable SelectedListAdapter.DeleteListener ToolConfig) {
-        this.toolConfig = ToolConfig;
+        this.mToolConfig = ToolConfig;
         synchronized(this) {
             // Flag 0 marks toolConfig changed; executeBindings never tests it, so no view is
             // updated by it.
@@ -102,7 +102,7 @@ public class ClickableImageBinding extends TwoImageBinding implements PositionCl
     }
     @Override
     public void setToolOption(@Nullable SelectedListAdapter.ListItem.ImageItem ToolOption) {
-        this.toolOption = ToolOption;
+        this.mToolOption = ToolOption;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,9 +134,9 @@ public class ClickableImageBinding extends TwoImageBinding implements PositionCl
         // toolConfig != null
         boolean toolConfigJavaLangObjectNull = false;
         // toolConfig
-        SelectedListAdapter.DeleteListener toolConfig = this.toolConfig;
+        SelectedListAdapter.DeleteListener toolConfig = this.mToolConfig;
         // toolOption
-        SelectedListAdapter.ListItem.ImageItem toolOption = this.toolOption;
+        SelectedListAdapter.ListItem.ImageItem toolOption = this.mToolOption;
 
 
 

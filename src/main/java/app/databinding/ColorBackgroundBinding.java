@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanbenia.collage.edit.workspace.color.widget.ColorBackgroundView;
 
-import app.editor.workspace.color.model.ColorBackgroundModel;
-import app.editor.workspace.color.view.handler.ColorBackgroundHandler;
+import app.color.model.ColorBackgroundModel;
+import app.color.adapter.ColorBackgroundAdapter.ColorBackgroundHandler;
 
 /**
  * Binding base for a color swatch view, bound to a model and a click handler.
@@ -35,6 +35,16 @@ public abstract class ColorBackgroundBinding extends ViewDataBinding {
     public abstract void setColorBackground(@Nullable ColorBackgroundModel colorBackgroundModel);
 
     public abstract void setColorBackgroundHandler(@Nullable ColorBackgroundHandler colorBackgroundHandler);
+
+    @Nullable
+    public ColorBackgroundModel getColorBackground() {
+        return mColorBackground;
+    }
+
+    @Nullable
+    public ColorBackgroundHandler getColorBackgroundHandler() {
+        return mColorBackgroundHandler;
+    }
 
     /**
      * The single child view arrives as the swatch view to bind.

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lanbenia.collage.edit.workspace.color.widget.ColorBackgroundView;
 
 import app.gallery.click.PositionClickListener;
-import app.editor.workspace.color.model.ColorBackgroundModel;
-import app.editor.workspace.color.view.handler.ColorBackgroundHandler;
+import app.color.model.ColorBackgroundModel;
+import app.color.adapter.ColorBackgroundAdapter.ColorBackgroundHandler;
 
 /**
  * Binding for a color swatch: pushes the model into the swatch and sends root clicks to the
@@ -115,7 +115,7 @@ public class ColorBackgroundBindingImpl extends ColorBackgroundBinding implement
         ColorBackgroundHandler colorBackgroundHandler = this.mColorBackgroundHandler;
         ColorBackgroundModel colorBackgroundModel = this.mColorBackground;
         if (colorBackgroundHandler != null) {
-            colorBackgroundHandler.onClick(colorBackgroundModel);
+            colorBackgroundHandler.onColorClick(colorBackgroundModel);
         }
     }
 

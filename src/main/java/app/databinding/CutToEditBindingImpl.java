@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.navigation.ui.R;
+import com.lanbenia.collage.R;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanbenia.collage.edit.fragment.cuttoedit.CutToEditFragment;
@@ -131,41 +131,41 @@ public class CutToEditBindingImpl extends CutToEditBinding implements PositionCl
 
     @Override // app.gallery.click.PositionClickListener.PositionClickCallback
     public final void onPositionClick(int position, View view) {
-        // Positions: 1 preview → edit, 2 apply → finish, 3 cancel, 4 redo, 5 undo. With no
+        // Positions: 1 preview → close, 2 apply → save, 3 cancel, 4 redo, 5 undo. With no
         // fragment set, a click is dropped.
         switch (position) {
             case 1:
                 CutToEditFragment fragment = this.mFragment;
                 if (fragment != null) {
-                    fragment.onEditClick();
+                    fragment.close();
                     return;
                 }
                 return;
             case 2:
                 CutToEditFragment fragment2 = this.mFragment;
                 if (fragment2 != null) {
-                    fragment2.onFinishClick();
+                    fragment2.openResult();
                     return;
                 }
                 return;
             case 3:
                 CutToEditFragment fragment3 = this.mFragment;
                 if (fragment3 != null) {
-                    fragment3.onCancelClick();
+                    fragment3.clearState();
                     return;
                 }
                 return;
             case 4:
                 CutToEditFragment fragment4 = this.mFragment;
                 if (fragment4 != null) {
-                    fragment4.onRedoClick();
+                    fragment4.resetState();
                     return;
                 }
                 return;
             case 5:
                 CutToEditFragment fragment5 = this.mFragment;
                 if (fragment5 != null) {
-                    fragment5.onUndoClick();
+                    fragment5.resetState();
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.navigation.ui.R;
+import com.lanbenia.collage.R;
 
 /**
  * Implements the click callback so that one listener class, told apart by id, serves all five
@@ -161,7 +161,7 @@ public class EditFragmentBindingImpl extends EditFragmentBinding implements app.
           if (fragmentJavaLangObjectNull) {
 
 
-            fragment.onBackClick();
+            fragment.closeActivity();
           }
           break;
         }
@@ -171,7 +171,7 @@ public class EditFragmentBindingImpl extends EditFragmentBinding implements app.
           if (fragmentJavaLangObjectNull) {
 
 
-            fragment.onCancelClick();
+            fragment.onReady();
           }
           break;
         }
@@ -181,7 +181,7 @@ public class EditFragmentBindingImpl extends EditFragmentBinding implements app.
           if (fragmentJavaLangObjectNull) {
 
 
-            fragment.onApplyClick();
+            fragment.exportResult();
           }
           break;
         }
@@ -191,7 +191,7 @@ public class EditFragmentBindingImpl extends EditFragmentBinding implements app.
           if (fragmentJavaLangObjectNull) {
 
 
-            fragment.onRedoClick();
+            fragment.onCleared();
           }
           break;
         }
@@ -201,7 +201,7 @@ public class EditFragmentBindingImpl extends EditFragmentBinding implements app.
           if (fragmentJavaLangObjectNull) {
 
 
-            fragment.onUndoClick();
+            fragment.onCleared();
           }
           break;
         }

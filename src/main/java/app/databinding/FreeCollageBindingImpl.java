@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.navigation.ui.R;
+import com.lanbenia.collage.R;
 
 import com.lanbenia.collage.edit.fragment.freecollage.FreeCollageFragment;
 
@@ -184,7 +184,7 @@ public class FreeCollageBindingImpl extends FreeCollageBinding implements Positi
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
 
-          fragment.onPreviewImageClick();
+          fragment.finishHost();
         }
         break;
       }
@@ -199,7 +199,7 @@ public class FreeCollageBindingImpl extends FreeCollageBinding implements Positi
         if (fragmentJavaLangObjectNull) {
 
 
-          fragment.onSecondButtonClick();
+          fragment.placeholderAction();
         }
         break;
       }
@@ -212,7 +212,7 @@ public class FreeCollageBindingImpl extends FreeCollageBinding implements Positi
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
 
-          fragment.onFirstButtonClick();
+          fragment.export();
         }
         break;
       }
@@ -227,7 +227,7 @@ public class FreeCollageBindingImpl extends FreeCollageBinding implements Positi
         if (fragmentJavaLangObjectNull) {
 
 
-          fragment.onSecondImageClick();
+          fragment.reservedAction();
         }
         break;
       }
@@ -240,7 +240,7 @@ public class FreeCollageBindingImpl extends FreeCollageBinding implements Positi
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
 
-          fragment.onFirstImageClick();
+          fragment.reservedAction();
         }
         break;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.preference.ktx.R;
+import com.lanbenia.collage.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.click.PositionClickListener;

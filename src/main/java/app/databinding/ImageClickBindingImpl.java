@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.preference.R;
+import com.lanbenia.collage.R;
 
 import app.gallery.click.PositionClickListener;
 import app.savedimage.adapter.SavedImageListAdapter;
@@ -74,7 +74,7 @@ public class ImageClickBindingImpl extends ItemPairBinding implements PositionCl
             setSecondItem((SavedImageListAdapter.ItemClickListener) variable);
             variableSet = true;
         } else if (3 == variableId) {
-            setFirstItem((SavedImageListAdapter.Model.StickerItem) variable);
+            setFirstItem((SavedImageListAdapter.ListItem.StickerItem) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -93,8 +93,8 @@ public class ImageClickBindingImpl extends ItemPairBinding implements PositionCl
     public final void onPositionClick(int position, View view) {
         // Both fields are read once into locals so a concurrent setter cannot swap them to null
         // between the check and the call.
-        SavedImageListAdapter.ItemClickListener listener = this.secondItem;
-        SavedImageListAdapter.Model.StickerItem item = this.firstItem;
+        SavedImageListAdapter.ItemClickListener listener = this.mSecondItem;
+        SavedImageListAdapter.ListItem.StickerItem item = this.mFirstItem;
 
         boolean listenerItem = listener != null;
         if (listenerItem) {
@@ -106,7 +106,7 @@ public class ImageClickBindingImpl extends ItemPairBinding implements PositionCl
 
     @Override
     public void setSecondItem(@Nullable SavedImageListAdapter.ItemClickListener secondItem) {
-        this.secondItem = secondItem;
+        this.mSecondItem = secondItem;
         synchronized (this) {
             // Bit 1 marks the listener as changed; executeBindings does not act on it, since the
             // click reads the field at click time.
@@ -117,8 +117,8 @@ public class ImageClickBindingImpl extends ItemPairBinding implements PositionCl
     }
 
     @Override
-    public void setFirstItem(@Nullable SavedImageListAdapter.Model.StickerItem firstItem) {
-        this.firstItem = firstItem;
+    public void setFirstItem(@Nullable SavedImageListAdapter.ListItem.StickerItem firstItem) {
+        this.mFirstItem = firstItem;
         synchronized (this) {
             // Bit 2 marks the item as changed; like bit 1 it needs no view update.
             this.mDirtyFlags |= 2L;

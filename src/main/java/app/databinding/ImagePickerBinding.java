@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.screen.imagepicker.model.ImageSelectionState;
+import app.template.list.ImageSelectionState;
 
 /**
  * Base binding for one image picker cell, with the displayed item and the selection listener as
@@ -25,7 +25,7 @@ public abstract class ImagePickerBinding extends ViewDataBinding {
    * Read at click time; a click does nothing while this is null.
    */
   @Bindable
-  public ImageSelectionState.Selection.ImageItem mItem;
+  public ImageSelectionState.ListItem.ImageItem mItem;
 
   /**
    * Also read at click time; both it and mItem must be non-null for a selection to be reported.
@@ -39,9 +39,19 @@ public abstract class ImagePickerBinding extends ViewDataBinding {
     this.imageView = imageView;
   }
 
-  public abstract void setItem(@Nullable ImageSelectionState.Selection.ImageItem item);
+  public abstract void setItem(@Nullable ImageSelectionState.ListItem.ImageItem item);
 
   public abstract void setListener(@Nullable ImageSelectionState.ImageSelectListener listener);
+
+  @Nullable
+  public ImageSelectionState.ListItem.ImageItem getItem() {
+    return mItem;
+  }
+
+  @Nullable
+  public ImageSelectionState.ImageSelectListener getListener() {
+    return mListener;
+  }
 
   @NonNull
   public static ImagePickerBinding inflate(@NonNull LayoutInflater inflater,

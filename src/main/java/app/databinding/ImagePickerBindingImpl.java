@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.preference.R;
+import com.lanbenia.collage.R;
 
 import app.gallery.click.PositionClickListener;
 
-import app.ui.screen.imagepicker.model.ImageSelectionState;
+import app.template.list.ImageSelectionState;
 
 /**
  * Image picker cell binding; tapping the root reports the item's image to the listener.
@@ -70,7 +70,7 @@ public class ImagePickerBindingImpl extends ImagePickerBinding implements Positi
             setListener((ImageSelectionState.ImageSelectListener) variable);
             variableSet = true;
         } else if (3 == variableId) {
-            setItem((ImageSelectionState.Selection.ImageItem) variable);
+            setItem((ImageSelectionState.ListItem.ImageItem) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -89,13 +89,13 @@ public class ImagePickerBindingImpl extends ImagePickerBinding implements Positi
     public final void onPositionClick(int position, View view) {
         // Locals keep one consistent snapshot of both variables for the null checks and the call.
         ImageSelectionState.ImageSelectListener listener = this.mListener;
-        ImageSelectionState.Selection.ImageItem imageItem = this.mItem;
+        ImageSelectionState.ListItem.ImageItem imageItem = this.mItem;
 
         boolean listenerItem = listener != null;
         boolean imageItemItem = imageItem != null;
         // The tap is dropped unless both listener and item are set.
         if (listenerItem && imageItemItem) {
-            listener.onImageSelected(imageItem.getImage());
+            listener.onClick(imageItem.getTemplateInfo());
         }
 
     }
@@ -112,7 +112,7 @@ public class ImagePickerBindingImpl extends ImagePickerBinding implements Positi
     }
 
     @Override
-    public void setItem(@Nullable ImageSelectionState.Selection.ImageItem ImageItem) {
+    public void setItem(@Nullable ImageSelectionState.ListItem.ImageItem ImageItem) {
         this.mItem = ImageItem;
         synchronized (this) {
             // Bit 2 marks the item as changed; the image view is not updated from it here.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.preference.R;
+import com.lanbenia.collage.R;
 
 import app.gallery.click.PositionClickListener;
 import app.gallery.adapter.AlbumListAdapter;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.adapter.GalleryItem;
+import app.gallery.adapter.PhotoSelectFragment;
 
 /**
  * Binding for a gallery row with a button, an icon, a title and a nested list.
@@ -36,7 +36,7 @@ public abstract class ItemBinding extends ViewDataBinding {
    * Clicks are forwarded to this item; set it through setItem so a rebind is scheduled.
    */
   @Bindable
-  public GalleryItem mItem;
+  public PhotoSelectFragment mItem;
 
   public ItemBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button,
       ImageView icon, TextView titleText, RecyclerView recyclerView) {
@@ -47,7 +47,7 @@ public abstract class ItemBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setItem(@Nullable GalleryItem item);
+  public abstract void setItem(@Nullable PhotoSelectFragment item);
 
   @NonNull
   public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.preference.ktx.R;
+import com.lanbenia.collage.R;
 
 /**
  * Row binding that routes button and icon clicks to the current item by callback id.
@@ -78,7 +78,7 @@ public class ItemBindingImpl extends ItemBinding implements app.gallery.click.Po
     boolean variableSet = true;
     // 2 is the item variable id; other ids return false.
     if (2 == variableId) {
-      setItem((app.gallery.adapter.GalleryItem) variable);
+      setItem((app.gallery.adapter.PhotoSelectFragment) variable);
     }
     else {
       variableSet = false;
@@ -87,7 +87,7 @@ public class ItemBindingImpl extends ItemBinding implements app.gallery.click.Po
   }
 
   @Override
-  public void setItem(@Nullable app.gallery.adapter.GalleryItem Item) {
+  public void setItem(@Nullable app.gallery.adapter.PhotoSelectFragment Item) {
     this.mItem = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class ItemBindingImpl extends ItemBinding implements app.gallery.click.Po
   @Override
   public final void onPositionClick(int callbackId, android.view.View callbackArg_0) {
         // item
-        app.gallery.adapter.GalleryItem item = mItem;
+        app.gallery.adapter.PhotoSelectFragment item = mItem;
         // item != null
         boolean itemJavaLangObjectNull = false;
 
@@ -134,7 +134,7 @@ public class ItemBindingImpl extends ItemBinding implements app.gallery.click.Po
           if (itemJavaLangObjectNull) {
 
 
-            item.onButtonClick();
+            item.submitSelection();
           }
           break;
         }
@@ -144,7 +144,7 @@ public class ItemBindingImpl extends ItemBinding implements app.gallery.click.Po
           if (itemJavaLangObjectNull) {
 
 
-            item.onIconClick();
+            item.confirmSelection();
           }
           break;
         }

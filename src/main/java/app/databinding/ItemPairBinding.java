@@ -11,7 +11,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.savedimage.adapter.ItemClickListener;
 import app.savedimage.adapter.SavedImageListAdapter;
 
 /**
@@ -22,13 +21,13 @@ public abstract class ItemPairBinding extends ViewDataBinding {
   public final ImageView icon;
 
   @Bindable
-  public SavedImageListAdapter.StickerItem mFirstItem;
+  public SavedImageListAdapter.ListItem.StickerItem mFirstItem;
 
   /**
    * Despite its name, this variable holds a click listener, not an item.
    */
   @Bindable
-  public ItemClickListener mSecondItem;
+  public SavedImageListAdapter.ItemClickListener mSecondItem;
 
   public ItemPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon) {
@@ -36,9 +35,19 @@ public abstract class ItemPairBinding extends ViewDataBinding {
     this.icon = icon;
   }
 
-  public abstract void setSecondItem(@Nullable ItemClickListener secondItem);
+  public abstract void setSecondItem(@Nullable SavedImageListAdapter.ItemClickListener secondItem);
 
-  public abstract void setFirstItem(@Nullable SavedImageListAdapter.StickerItem firstItem);
+  public abstract void setFirstItem(@Nullable SavedImageListAdapter.ListItem.StickerItem firstItem);
+
+  @Nullable
+  public SavedImageListAdapter.ListItem.StickerItem getFirstItem() {
+    return mFirstItem;
+  }
+
+  @Nullable
+  public SavedImageListAdapter.ItemClickListener getSecondItem() {
+    return mSecondItem;
+  }
 
   @NonNull
   public static ItemPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.collage.state.model.ItemModel;
-import app.collage.state.selection.SelectionGroup;
+import app.color.model.ItemModel;
+import app.color.adapter.SelectionGroup;
 
 /**
  * Binding for one state row, with a selection state and an item model as variables; only the

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.navigation.ui.R;
+import com.lanbenia.collage.R;
 
 import com.lanbenia.collage.edit.fragment.postercollage.PosterCollageFragment;
 
@@ -171,7 +171,7 @@ public class PosterCollageFragmentBindingImpl extends PosterCollageFragmentBindi
 
 
 
-      fragment.i();
+      fragment.closeActivity();
     }
   }
   public final void _internalCallbackOnClick1(int sourceId , android.view.View callbackArg_0) {
@@ -189,7 +189,7 @@ public class PosterCollageFragmentBindingImpl extends PosterCollageFragmentBindi
 
 
 
-      fragment.l();
+      fragment.onDestroyCleanup();
     }
   }
   public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
@@ -207,7 +207,7 @@ public class PosterCollageFragmentBindingImpl extends PosterCollageFragmentBindi
 
 
 
-      fragment.j();
+      fragment.pickImage();
     }
   }
   public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
@@ -225,7 +225,7 @@ public class PosterCollageFragmentBindingImpl extends PosterCollageFragmentBindi
 
 
 
-      fragment.k();
+      fragment.onBackPressed();
     }
   }
   public final void _internalCallbackOnClick4(int sourceId , android.view.View callbackArg_0) {
@@ -243,13 +243,13 @@ public class PosterCollageFragmentBindingImpl extends PosterCollageFragmentBindi
 
 
 
-      fragment.o();
+      fragment.onBackPressed();
     }
   }
   @Override
   public final void onPositionClick(int _sourceId, android.view.View callbackArg_0) {
-    // Case n goes to _internalCallbackOnClick(n-1); so back goes to i, reset to l, save to j, redo
-    // to k and undo to o.
+    // Case n goes to _internalCallbackOnClick(n-1); so back closes, save saves, and reset, redo
+    // and undo do nothing.
     switch(_sourceId) {
       case 1: {
         this._internalCallbackOnClick(_sourceId, callbackArg_0);

@@ -25,7 +25,7 @@ public abstract class RadioEditBinding extends ViewDataBinding {
   public final Button actionButton;
 
   @NonNull
-  public final ConstraintLayout firstContainer;
+  public final ConstraintLayout customContainer;
 
   @NonNull
   public final ImageView icon;
@@ -40,7 +40,7 @@ public abstract class RadioEditBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final EditText inputText;
+  public final EditText height;
 
   @NonNull
   public final ConstraintLayout thirdContainer;
@@ -76,7 +76,7 @@ public abstract class RadioEditBinding extends ViewDataBinding {
   public final TextView valueFour;
 
   @NonNull
-  public final EditText noteText;
+  public final EditText width;
 
   /**
    * The view arguments must arrive in this exact order, because subclasses pass them by position
@@ -91,12 +91,12 @@ public abstract class RadioEditBinding extends ViewDataBinding {
       TextView valueTwo, TextView valueThree, TextView valueFour, EditText noteText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
-    this.firstContainer = firstContainer;
+    this.customContainer = firstContainer;
     this.icon = icon;
     this.secondContainer = secondContainer;
     this.radioFirst = radioFirst;
     this.titleText = titleText;
-    this.inputText = inputText;
+    this.height = inputText;
     this.thirdContainer = thirdContainer;
     this.secondIcon = secondIcon;
     this.radioSecond = radioSecond;
@@ -108,7 +108,7 @@ public abstract class RadioEditBinding extends ViewDataBinding {
     this.valueTwo = valueTwo;
     this.valueThree = valueThree;
     this.valueFour = valueFour;
-    this.noteText = noteText;
+    this.width = noteText;
   }
 
   /**

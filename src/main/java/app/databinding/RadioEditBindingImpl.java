@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.loader.R;
+import com.lanbenia.collage.R;
 
 /**
  * Implementation with no variables: nothing is bound, so rebinding only clears the dirty flags.
@@ -25,7 +25,7 @@ public class RadioEditBindingImpl extends RadioEditBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
     viewIdMap.put(R.id.title, 1);
-    viewIdMap.put(androidx.core.R.id.normal, 2);
+    viewIdMap.put(R.id.normal, 2);
     viewIdMap.put(2131296700, 3);
     viewIdMap.put(2131296702, 4);
     viewIdMap.put(2131296701, 5);
@@ -34,7 +34,7 @@ public class RadioEditBindingImpl extends RadioEditBinding {
     viewIdMap.put(2131296567, 8);
     viewIdMap.put(2131296566, 9);
     viewIdMap.put(2131296564, 10);
-    viewIdMap.put(androidx.preference.R.id.custom, 11);
+    viewIdMap.put(R.id.custom, 11);
     viewIdMap.put(2131296471, 12);
     viewIdMap.put(2131296472, 13);
     viewIdMap.put(2131296469, 14);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import photo.collage.app.ui.edit.item.model.RecyclerItem;
+import app.collage.edit.background.local.RecyclerItem;
 
 /**
  * Base binding wrapping a RecyclerView with a bindable item.

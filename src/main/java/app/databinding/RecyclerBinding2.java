@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collage.item.RecyclerItem2;
+import app.collage.edit.background.local.RecyclerItem2;
 
 /**
  * Wraps a single RecyclerView; the item variable is stored but never drives any view update.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.savedimage.model.ImageViewModel;
+import app.tabs.pager.ImageBackgroundFragment;
 
 /**
  * Binding for a layout holding one RecyclerView plus a view model variable.
@@ -21,7 +21,7 @@ public abstract class RecyclerBinding3 extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @Bindable
-  public ImageViewModel mViewModel;
+  public ImageBackgroundFragment mViewModel;
 
   public RecyclerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
@@ -32,7 +32,12 @@ public abstract class RecyclerBinding3 extends ViewDataBinding {
   /**
    * Unlike other setters here, the implementation stores the value without requesting a rebind.
    */
-  public abstract void setViewModel(@Nullable ImageViewModel viewModel);
+  public abstract void setViewModel(@Nullable ImageBackgroundFragment viewModel);
+
+  @Nullable
+  public ImageBackgroundFragment getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static RecyclerBinding3 inflate(@NonNull LayoutInflater inflater,

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.preference.ktx.R;
+import com.lanbenia.collage.R;
 
-import photo.collage.app.ui.edit.item.model.RecyclerItem;
+import app.collage.edit.background.local.RecyclerItem;
 
 /**
  * RecyclerView binding; the item variable is stored but not bound to any view.

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.preference.ktx.R;
+import com.lanbenia.collage.R;
 
-import app.collage.item.RecyclerItem2;
+import app.collage.edit.background.local.RecyclerItem2;
 
 /**
  * The item variable is stored only; no view depends on it.

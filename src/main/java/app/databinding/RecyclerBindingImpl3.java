@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.preference.ktx.R;
+import com.lanbenia.collage.R;
 
 /**
  * The view model is stored but never bound to a view, so rebinding only clears flags.
@@ -63,7 +63,7 @@ public class RecyclerBindingImpl3 extends RecyclerBinding3 {
     boolean variableSet = true;
     // 2 is the view model variable id; other ids return false.
     if (2 == variableId) {
-      setViewModel((app.savedimage.model.ImageViewModel) variable);
+      setViewModel((app.tabs.pager.ImageBackgroundFragment) variable);
     }
     else {
       variableSet = false;
@@ -72,7 +72,7 @@ public class RecyclerBindingImpl3 extends RecyclerBinding3 {
   }
 
   @Override
-  public void setViewModel(@Nullable app.savedimage.model.ImageViewModel ViewModel) {
+  public void setViewModel(@Nullable app.tabs.pager.ImageBackgroundFragment ViewModel) {
     this.mViewModel = ViewModel;
   }
 

@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feature.image.list.ImageListController;
+import app.edit.adjust.WorkSpaceAdjustFragment;
 
 /**
- * Base for a layout with a recycler view and an image, bound to an ImageListController.
+ * Base for a layout with a recycler view and an image, bound to an WorkSpaceAdjustFragment.
  */
 public abstract class RecyclerImageBinding extends ViewDataBinding {
     @NonNull
@@ -23,7 +23,7 @@ public abstract class RecyclerImageBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @Bindable
-    public ImageListController mViewModel;
+    public WorkSpaceAdjustFragment mViewModel;
 
     public RecyclerImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 RecyclerView recyclerView, ImageView imageView) {
@@ -36,7 +36,12 @@ public abstract class RecyclerImageBinding extends ViewDataBinding {
      * Setting the controller does not rebind the views, because the click handler reads it when
      * the click happens.
      */
-    public abstract void setViewModel(@Nullable ImageListController viewModel);
+    public abstract void setViewModel(@Nullable WorkSpaceAdjustFragment viewModel);
+
+    @Nullable
+    public WorkSpaceAdjustFragment getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static RecyclerImageBinding inflate(@NonNull LayoutInflater inflater,

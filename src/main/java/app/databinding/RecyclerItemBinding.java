@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.click.PositionClickListener;
-import app.feature.image.list.ImageListController;
+import app.edit.adjust.WorkSpaceAdjustFragment;
 
 import com.lanbenia.collage.R;
 
 /**
- * Binding that sends image taps to the bound ImageListController.
+ * Binding that sends image taps to the bound WorkSpaceAdjustFragment.
  */
 public class RecyclerItemBinding extends RecyclerImageBinding implements PositionClickListener.PositionClickCallback {
 
@@ -94,7 +94,7 @@ public class RecyclerItemBinding extends RecyclerImageBinding implements Positio
         boolean variableSet = true;
         // Variable id 2 is the view model. Other ids are rejected.
         if (2 == variableId) {
-            setViewModel((ImageListController) value);
+            setViewModel((WorkSpaceAdjustFragment) value);
         } else {
             variableSet = false;
         }
@@ -104,17 +104,17 @@ public class RecyclerItemBinding extends RecyclerImageBinding implements Positio
     @Override
     public final void onPositionClick(int position, View v) {
         // Callback: clickListener
-        final ImageListController viewModel1 = mViewModel;
+        final WorkSpaceAdjustFragment viewModel1 = mViewModel;
 
         // A tap with no controller set is ignored.
         if ((viewModel1 != null)) {
 
-            viewModel1.onImageClick();
+            viewModel1.goBack();
         }
     }
 
     @Override
-    public void setViewModel(@Nullable ImageListController viewModel) {
+    public void setViewModel(@Nullable WorkSpaceAdjustFragment viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;

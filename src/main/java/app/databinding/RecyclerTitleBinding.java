@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.workspace.list.item.RecyclerItem;
+import app.template.list.RecyclerItem;
 
 /**
  * Binding base for a titled list section: a title, a "more" text, a divider and a recycler view.
@@ -33,6 +33,11 @@ public abstract class RecyclerTitleBinding extends ViewDataBinding {
      * Implementations store the item; no view here is updated from it.
      */
     public abstract void setRecyclerItem(@Nullable RecyclerItem recyclerItem);
+
+    @Nullable
+    public RecyclerItem getRecyclerItem() {
+        return mRecyclerItem;
+    }
 
     /**
      * The argument order (more, divider, list, title) must match the slots the subclass passes.

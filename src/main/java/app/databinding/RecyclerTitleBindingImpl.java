@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.loader.R;
+import com.lanbenia.collage.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.workspace.list.item.RecyclerItem;
+import app.template.list.RecyclerItem;
 
 /**
  * Binding for a titled list section; the item variable is held but not bound to any view.
@@ -30,8 +30,8 @@ public class RecyclerTitleBindingImpl extends RecyclerTitleBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 are title, divider, recycler view and "more" text; slot 0 is the root.
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(com.bytedance.sdk.openadsdk.R.id.line, 2);
-        sViewsWithIds.put(androidx.preference.ktx.R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.line, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
         sViewsWithIds.put(2131296522, 4);
     }
 

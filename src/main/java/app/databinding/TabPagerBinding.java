@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.editor.workspace.pager.tab.PagerTab;
+import app.collage.edit.background.local.PagerTab;
 
 /**
  * Binding base for a layout holding a tab strip above a pager, with a bindable tab model.

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.editor.workspace.pager.tab.PagerTab;
+import app.collage.edit.background.local.PagerTab;
 
 /**
  * Binding for the tab-and-pager layout; it holds the tab variable but binds nothing from it.

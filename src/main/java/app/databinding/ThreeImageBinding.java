@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.gallery.nav.ImageListAdapter;
-import photo.collage.app.picker.selection.ImageItem;
+import app.gallery.selection.ImageItem;
 
 /**
  * Base binding with three images; a root click passes mSecondItem to mFirstItem.
@@ -47,6 +47,16 @@ public abstract class ThreeImageBinding extends ViewDataBinding {
   public abstract void setFirstItem(@Nullable ImageListAdapter.FirstImageItem firstItem);
 
   public abstract void setSecondItem(@Nullable ImageItem secondItem);
+
+  @Nullable
+  public ImageListAdapter.FirstImageItem getFirstItem() {
+    return mFirstItem;
+  }
+
+  @Nullable
+  public ImageItem getSecondItem() {
+    return mSecondItem;
+  }
 
   @NonNull
   public static ThreeImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -20,13 +20,13 @@ import app.nav.directions.ImageListAdapter;
  */
 public abstract class ThreeImageBinding2 extends ViewDataBinding {
   @NonNull
-  public final ImageView imageA;
+  public final ImageView deleteButton;
 
   @NonNull
-  public final ImageView imageB;
+  public final ImageView imageView;
 
   @NonNull
-  public final ImageView imageC;
+  public final ImageView dragHandle;
 
   /**
    * Click listener variable, despite its name; null is accepted.
@@ -40,9 +40,9 @@ public abstract class ThreeImageBinding2 extends ViewDataBinding {
   public ThreeImageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageA, ImageView imageB, ImageView imageC) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageA = imageA;
-    this.imageB = imageB;
-    this.imageC = imageC;
+    this.deleteButton = imageA;
+    this.imageView = imageB;
+    this.dragHandle = imageC;
   }
 
   /**
@@ -51,6 +51,16 @@ public abstract class ThreeImageBinding2 extends ViewDataBinding {
   public abstract void setSecondModel(@Nullable ImageListAdapter.ImageClickListener secondModel);
 
   public abstract void setFirstModel(@Nullable ImageItem firstModel);
+
+  @Nullable
+  public ImageListAdapter.ImageClickListener getSecondModel() {
+    return mSecondModel;
+  }
+
+  @Nullable
+  public ImageItem getFirstModel() {
+    return mFirstModel;
+  }
 
   /**
    * Delegates with the default binding component.

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.gallery.click.PositionClickListener;
 import app.gallery.nav.ImageListAdapter;
-import photo.collage.app.picker.selection.ImageItem;
+import app.gallery.selection.ImageItem;
 
 /**
- * Three-image binding; a root click calls mFirstItem.onFirstImageClick with mSecondItem.
+ * Three-image binding; a root click calls mFirstItem.click with mSecondItem.
  */
 public class ThreeImageBindingImpl extends ThreeImageBinding implements PositionClickListener.PositionClickCallback {
 
@@ -144,7 +144,7 @@ public class ThreeImageBindingImpl extends ThreeImageBinding implements Position
 
 
 
-          firstItem.onFirstImageClick(secondItem);
+          firstItem.click(secondItem);
       }
   }
           /* flag mapping

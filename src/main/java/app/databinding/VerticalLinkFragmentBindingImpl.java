@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.preference.ktx.R;
+import com.lanbenia.collage.R;
 
 import com.lanbenia.collage.link.vertical.VerticalLinkFragment;
 
@@ -155,7 +155,7 @@ public class VerticalLinkFragmentBindingImpl extends VerticalLinkFragmentBinding
 
 
 
-      fragment.i();
+      fragment.closeActivity();
     }
   }
   public final void _internalCallbackOnClick1(int sourceId , android.view.View callbackArg_0) {
@@ -173,7 +173,7 @@ public class VerticalLinkFragmentBindingImpl extends VerticalLinkFragmentBinding
 
 
 
-      fragment.l();
+      fragment.onRetry();
     }
   }
   public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
@@ -191,7 +191,7 @@ public class VerticalLinkFragmentBindingImpl extends VerticalLinkFragmentBinding
 
 
 
-      fragment.j();
+      fragment.onReset();
     }
   }
   public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
@@ -209,13 +209,13 @@ public class VerticalLinkFragmentBindingImpl extends VerticalLinkFragmentBinding
 
 
 
-      fragment.k();
+      fragment.submitSelection();
     }
   }
   @Override
   public final void onPositionClick(int _sourceId, android.view.View callbackArg_0) {
-    // Case n goes to _internalCallbackOnClick(n-1); so back goes to i, confirm to l, add to j and
-    // icon to k; unknown ids are ignored.
+    // Case n goes to _internalCallbackOnClick(n-1); so back closes, confirm goes to onRetry, add to
+    // onReset and icon saves; unknown ids are ignored.
     switch(_sourceId) {
       case 1: {
         this._internalCallbackOnClick(_sourceId, callbackArg_0);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.loader.R;
+import com.lanbenia.collage.R;
 
 /**
  * Binding with no variables and no expressions: the dirty flag only tracks whether the first pass

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.preference.R;
+import com.lanbenia.collage.R;
 
 import com.lanbenia.collage.edit.fragment.cuttoedit.WorkSpaceDefaultFragment;
 

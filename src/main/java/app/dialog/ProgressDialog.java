@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.databinding.ProgressDialogBinding;
+import app.databinding.DialogLoadingBinding;
 
 public final class ProgressDialog extends DialogFragment {
 
@@ -47,7 +47,7 @@ public final class ProgressDialog extends DialogFragment {
 
     }
 
-    public ProgressDialogBinding binding;
+    public DialogLoadingBinding binding;
 
     public TextView messageView;
 
@@ -57,7 +57,7 @@ public final class ProgressDialog extends DialogFragment {
     /**
      * @param binding
      */
-    public final void setBinding(final ProgressDialogBinding binding){
+    public final void setBinding(final DialogLoadingBinding binding){
 
         this.binding = binding;
 
@@ -66,7 +66,7 @@ public final class ProgressDialog extends DialogFragment {
     /**
      * @return
      */
-    public final ProgressDialogBinding getBinding(){
+    public final DialogLoadingBinding getBinding(){
 
         return this.binding;
 
@@ -128,7 +128,7 @@ public final class ProgressDialog extends DialogFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState){
 
-        this.setBinding(ProgressDialogBinding.inflate(inflater, container, false));
+        this.setBinding(DialogLoadingBinding.inflate(inflater, container, false));
 
         return this.getBinding().getRoot();
 

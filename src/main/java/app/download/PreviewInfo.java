@@ -48,7 +48,7 @@ public final class PreviewInfo {
         Intrinsics.checkNotNullParameter(context, "context");
         // Example: md5 "abc" gives the asset path "cache/rp/abc".
         String str = Intrinsics.stringPlus("cache/", getPreviewPath());
-        AssetUtils.Companion companion = AssetUtils.companion;
+        AssetUtils.Companion companion = AssetUtils.Companion;
         if (companion.assetExists(context, str)) {
             return companion.getAssetUri(str);
         }

@@ -80,9 +80,9 @@ public abstract class EditElement {
 
     public abstract void bindListeners(EditView.Listener listener);
 
-    public abstract void setLayer(EditLayer layer);
+    public abstract void setRenderer(EditLayer layer);
 
-    public abstract void setMode(int mode);
+    public abstract void setOpacity(int opacity);
 
     public static final class Companion {
         public Companion() {

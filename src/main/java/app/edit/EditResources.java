@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 
+import com.lanbenia.collage.R;
+
 /**
  * Shared drawing state for the edit view: paints, control icons, size limits and mode bits.
  */

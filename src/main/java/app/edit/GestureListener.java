@@ -9,7 +9,7 @@ import app.editview.model.StickerGroup;
 import app.gesture.GestureHandler;
 import app.gesture.RotationDetector;
 
-import e.q.p;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 
@@ -28,8 +28,8 @@ public final class GestureListener implements GestureHandler.GestureCallback {
 
     @Override
     public void onRotationBegin(RotationDetector rotationDetector) {
-        // Rotation begin calls onActionEnd and rotation end calls onActionStart; the pairing is
-        // reversed from what the names suggest, so swapping them changes what the element sees.
+        // RotationDetector fires onRotationBegin when the second finger lifts (ACTION_POINTER_UP),
+        // so the gesture ends here.
         EditElement editElement = activeSticker;
         if (editElement != null) {
             editElement.onActionEnd();
@@ -38,7 +38,8 @@ public final class GestureListener implements GestureHandler.GestureCallback {
     }
 
     @Override
-    public void onRotationEnd(RotationDetector rotationDetector) {
+    public void onRotationMove(RotationDetector rotationDetector) {
+        // Fired when the second finger touches down (ACTION_POINTER_DOWN): the gesture starts.
         EditElement editElement = activeSticker;
         if (editElement != null) {
             editElement.onActionStart();
@@ -47,7 +48,8 @@ public final class GestureListener implements GestureHandler.GestureCallback {
     }
 
     @Override
-    public void onRotate(RotationDetector rotationDetector) {
+    public void onRotationEnd(RotationDetector rotationDetector) {
+        // Fired on every ACTION_MOVE with both fingers down.
         EditElement editElement = activeSticker;
         if (editElement != null) {
             // The rotation angle goes to the element's onScale, while onScale below forwards the
@@ -108,7 +110,7 @@ public final class GestureListener implements GestureHandler.GestureCallback {
     public boolean onDoubleTap(MotionEvent motionEvent) {
         EditElement editElement = activeSticker;
         if (editElement != null) {
-            editElement.reset();
+            editElement.reset2();
         }
         editView.invalidate();
 
@@ -135,8 +137,8 @@ public final class GestureListener implements GestureHandler.GestureCallback {
         if (!Boolean.TRUE.equals(consumed)) {
             StickerGroup editInfo = EditView.a(editView);
             // Only the first visible child that accepts the touch becomes active; the order of the
-            // list from p.p decides which one wins where stickers overlap.
-            Iterator<EditElement> childIterator = p.p(editInfo.getChildren()).iterator();
+            // reversed list (topmost child first) decides which one wins where stickers overlap.
+            Iterator<EditElement> childIterator = CollectionsKt.reversed(editInfo.getChildren()).iterator();
             while (childIterator.hasNext()) {
                 EditElement childInfo = childIterator.next();
                 if (childInfo.isVisible() && childInfo.onTouchDown(

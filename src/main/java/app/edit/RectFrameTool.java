@@ -54,7 +54,7 @@ public abstract class RectFrameTool extends EditElement {
                 editElement = this;
             }
             listener.onElementSelected(editElement);
-            listener.onElementFocused(editElement);
+            listener.onElementChanged(editElement);
         }
     }
 

@@ -59,7 +59,7 @@ public abstract class ShapeFactory {
      * Default-argument bridge: each set bit in i replaces that argument, scale 1 and rotation,
      * skew and both flags 0 or false. For example, i = 3 resets only both scales to 1.
      */
-    public static ShapeFeatures getNormalizedFeatures$default(ShapeFactory shapeFactory, float f, float f2, float f3, float f4, boolean z, boolean z2, int i, Object obj) {
+    public static ShapeFeatures createFeatures$default(ShapeFactory shapeFactory, float f, float f2, float f3, float f4, boolean z, boolean z2, int i, Object obj) {
         if (obj == null) {
             if ((i & 1) != 0) {
                 f = 1.0f;
@@ -82,6 +82,6 @@ public abstract class ShapeFactory {
             return shapeFactory.createFeatures(f, f2, f3, f4, z, z2);
         }
         // Reached only when a non-null marker is passed.
-        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getNormalizedFeatures");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createFeatures");
     }
 }

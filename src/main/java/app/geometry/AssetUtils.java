@@ -18,6 +18,14 @@ import java.io.InputStream;
 public final class AssetUtils {
     public static final Companion Companion = new Companion(null);
 
+    public static Uri getAssetUri(String assetPath) {
+        return Companion.getAssetUri(assetPath);
+    }
+
+    public static boolean assetExists(Context context, String assetPath) {
+        return Companion.assetExists(context, assetPath);
+    }
+
     public static final class Companion {
         public Companion() {
         }

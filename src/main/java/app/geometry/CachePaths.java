@@ -12,6 +12,10 @@ import java.util.Locale;
 public final class CachePaths {
     public static final Companion Companion = new Companion(null);
 
+    public static File getCacheFile(Context context, String subPath) {
+        return Companion.getCacheFile(context, subPath);
+    }
+
     public static final class Companion {
         public Companion() {
         }

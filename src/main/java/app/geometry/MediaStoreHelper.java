@@ -12,6 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MediaStoreHelper {
     public static final Companion Companion = new Companion(null);
 
+    public static Uri getImageContentUri() {
+        return Companion.getImageContentUri();
+    }
+
     public static final class Companion {
         public Companion() {
         }

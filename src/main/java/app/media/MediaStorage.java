@@ -7,7 +7,7 @@ package app.media;
 
 import android.content.Context;
 
-import com.umeng.umzid.R;
+import com.lanbenia.collage.R;
 
 import kotlin.collections.ArraysKt;
 

@@ -18,7 +18,7 @@ import app.image.decode.BitmapRequest;
 import app.image.decode.LoadState;
 import app.editview.model.StickerGroup;
 
-import e.q.p;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -160,7 +160,7 @@ public final class CollageGroupLayer extends AbstractSticker {
     @Override
     public boolean onTouchDown(float x, float y, boolean doubleTap, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
         pressedPiece = null;
-        for (CollagePiece i : p.p(pieces)) {
+        for (CollagePiece i : CollectionsKt.reversed(pieces)) {
             if (i.onTouchDown(x, y, false, editInfo, targetContext, listener)) {
                 pressedPiece = i;
                 if (i != null) {
@@ -198,10 +198,10 @@ public final class CollageGroupLayer extends AbstractSticker {
         // the finger, which becomes the swap target in onDetach.
         if (dragHelper != null) {
             dragHelper.translate(distanceX, distanceY, editInfo, targetContext);
-            for (CollagePiece i : p.p(pieces)) {
+            for (CollagePiece i : CollectionsKt.reversed(pieces)) {
                 if (i.containsPoint(event2.getX(), event2.getY(), editInfo, targetContext)) {
                     if (listener != null) {
-                        listener.selectElement(i);
+                        listener.onElementChanged(i);
                     }
                     break;
                 }

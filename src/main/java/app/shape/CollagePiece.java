@@ -328,7 +328,7 @@ public final class CollagePiece extends EditElement {
     @Override
     public void onFling(@NotNull MotionEvent event1, @NotNull MotionEvent event2, float distanceX, float distanceY, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
         if (!isSelected() && listener != null) {
-            listener.selectElement(this);
+            listener.onElementChanged(this);
         }
 
         Matrix shapeToDevice = editInfo.getMatrix(targetContext);
@@ -407,8 +407,8 @@ public final class CollagePiece extends EditElement {
                     } else {
                         l1 = this;
                     }
-                    listener.selectElement(l1);
-                    listener.onElementClick(l1);
+                    listener.onElementChanged(l1);
+                    listener.onElementSelected(l1);
                 }
                 break;
         }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class TextData {
 
     /**
-     * One laid-out line; the baseline is its vertical offset from the previous line.
+     * One laid-out line; the baseline is its vertical offset from the line's own top.
      */
     public static final class TextLine {
         public String text;

@@ -41,7 +41,7 @@ public final class TextSticker extends EditLayer {
     public void attachTo(@NonNull StickerLayer stickerLayer, @Nullable EditView.Listener editStickerListener) {
         // Attaching hands the layer to the listener only when one is given.
         if (editStickerListener != null) {
-            editStickerListener.onEditSticker(stickerLayer);
+            editStickerListener.onStickerTextEdit(stickerLayer);
         }
     }
 
@@ -54,11 +54,11 @@ public final class TextSticker extends EditLayer {
         textPaint.setAlpha(text.getTransparency() * 255 / 100);
 
         float posY = 0f;
-        // Baselines add up, so each line's baseline is an offset from the previous line. For
-        // example, baselines 30 and 35 draw at y = 30 and y = 65.
+        // Each baseline is relative to its own line's top, and a line starts below the heights of
+        // the lines before it. For example, lines 40 high with baselines 32 draw at y = 32 and 72.
         for (TextData.TextLine line : text.getLines()) {
-            posY += line.getBaseLine();
-            canvas.drawText(line.getText(), 0, posY, textPaint);
+            canvas.drawText(line.getText(), 0, posY + line.getBaseLine(), textPaint);
+            posY += line.height;
         }
     }
 

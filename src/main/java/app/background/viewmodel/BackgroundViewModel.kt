@@ -13,11 +13,11 @@ import org.json.JSONObject
 class BackgroundViewModel(application: Application) :
     AndroidViewModel(application) {
 
-    val images: LiveData<List<BackgroundItem>> get() = _images
+    val images: LiveData<List<MediaItem>> get() = _images
 
     // Created on first access, which also starts loading the images
-    private val _images: MutableLiveData<List<BackgroundItem>> by lazy {
-        val liveData = MutableLiveData<List<BackgroundItem>>()
+    private val _images: MutableLiveData<List<MediaItem>> by lazy {
+        val liveData = MutableLiveData<List<MediaItem>>()
         loadImages()
         return@lazy liveData
     }
@@ -27,7 +27,7 @@ class BackgroundViewModel(application: Application) :
      * observers see.
      */
     fun loadImages() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val images = queryImages()
             _images.postValue(images)
         }
@@ -37,8 +37,8 @@ class BackgroundViewModel(application: Application) :
      * A missing asset or malformed JSON throws here and fails the launching coroutine; an empty
      * array yields an empty list.
      */
-    private suspend fun queryImages(): List<BackgroundItem> {
-        val backgroundList = mutableListOf<BackgroundItem>()
+    private suspend fun queryImages(): List<MediaItem> {
+        val backgroundList = mutableListOf<MediaItem>()
 
         withContext(Dispatchers.IO) {
             val bgAssets = "cache/background/free_bg.json"
@@ -50,7 +50,7 @@ class BackgroundViewModel(application: Application) :
             // Items keep the order they have in the JSON array.
             for (backgroundIndex in 0 until backgroundJson.length()) {
                 val bgObj = backgroundJson.getJSONObject(backgroundIndex)
-                backgroundList.add(BackgroundItem(bgObj))
+                backgroundList.add(MediaItem(bgObj))
             }
         }
 

@@ -20,8 +20,8 @@ public final class GroupHandle extends TouchHandler {
    public Constraint modifier;
 
    public GroupHandle(Constraint groupModifier) {
-      Intrinsics.checkNotNullParameter(groupModifier, "groupModifier");
       super();
+      Intrinsics.checkNotNullParameter(groupModifier, "groupModifier");
       this.modifier = groupModifier;
    }
 

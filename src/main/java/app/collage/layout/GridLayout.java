@@ -89,11 +89,11 @@ public final class GridLayout {
                   int middleRow = (this.rows - this.emptyCells) / 2 + i;
                   int rightKey = middleRow * this.columns + (leftColumn + 1);
                   String leftContour = (String)contourPointsMap.remove(middleRow * this.columns + leftColumn);
-                  List middlePointList1 = leftContour != null ? StringsKt.split$default((CharSequence)leftContour, new String[]{","}, false, 0, 6, (Object)null) : null;
+                  List middlePointList1 = leftContour != null ? StringsKt.split((CharSequence)leftContour, new String[]{","}, false, 0) : null;
                   List middlePointList2 = null;
                   String rightContour = (String)contourPointsMap.remove(rightKey);
                   if (rightContour != null) {
-                     middlePointList2 = StringsKt.split$default((CharSequence)rightContour, new String[]{","}, false, 0, 6, (Object)null);
+                     middlePointList2 = StringsKt.split((CharSequence)rightContour, new String[]{","}, false, 0);
                   }
 
                   if (middlePointList1 != null && middlePointList2 != null) {
@@ -109,11 +109,11 @@ public final class GridLayout {
                   int topRow = this.rows / 2 - 1;
                   int bottomKey = (topRow + 1) * this.columns + middleColumn;
                   String topContour = (String)contourPointsMap.remove(topRow * this.columns + middleColumn);
-                  List middlePointList1 = topContour != null ? StringsKt.split$default((CharSequence)topContour, new String[]{","}, false, 0, 6, (Object)null) : null;
+                  List middlePointList1 = topContour != null ? StringsKt.split((CharSequence)topContour, new String[]{","}, false, 0) : null;
                   List middlePointList2 = null;
                   String bottomContour = (String)contourPointsMap.remove(bottomKey);
                   if (bottomContour != null) {
-                     middlePointList2 = StringsKt.split$default((CharSequence)bottomContour, new String[]{","}, false, 0, 6, (Object)null);
+                     middlePointList2 = StringsKt.split((CharSequence)bottomContour, new String[]{","}, false, 0);
                   }
 
                   if (middlePointList1 != null && middlePointList2 != null) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.studio.main.databinding.ItemColorBinding;
+import app.databinding.ItemStateBinding;
 
 import app.color.model.ItemModel;
 
@@ -41,9 +41,9 @@ public final class SelectionGroup extends RecyclerView.Adapter<SelectionGroup.Co
     }
 
     public static final class ColorViewHolder extends RecyclerView.ViewHolder {
-        public ItemColorBinding binding;
+        public ItemStateBinding binding;
 
-        public ColorViewHolder(ItemColorBinding binding) {
+        public ColorViewHolder(ItemStateBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
@@ -96,7 +96,7 @@ public final class SelectionGroup extends RecyclerView.Adapter<SelectionGroup.Co
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot must be false because RecyclerView attaches row views itself.
-        ItemColorBinding inflate = ItemColorBinding.inflate(layoutInflater, parent, false);
+        ItemStateBinding inflate = ItemStateBinding.inflate(layoutInflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
         return new ColorViewHolder(inflate);
     }

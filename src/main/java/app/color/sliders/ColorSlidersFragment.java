@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.google.android.material.slider.Slider;
 
-import app.studio.main.databinding.FragmentColorSlidersBinding;
+import app.databinding.FragmentEditWorkspaceBorderBinding;
 import app.shape.CollageGroupLayer;
 
 import app.edit.EditElement;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
 import java.util.Iterator;
 
 public final class ColorSlidersFragment extends Fragment {
-    public FragmentColorSlidersBinding binding;
+    public FragmentEditWorkspaceBorderBinding binding;
     /**
      * The store and the factory both come from the host activity, so this fragment shares its
      * EditViewModel with the activity's other fragments. It is created on the first getValue,
@@ -77,7 +77,7 @@ public final class ColorSlidersFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        FragmentColorSlidersBinding inflate = FragmentColorSlidersBinding.inflate(inflater, container, false);
+        FragmentEditWorkspaceBorderBinding inflate = FragmentEditWorkspaceBorderBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         if (inflate == null) {
@@ -87,7 +87,7 @@ public final class ColorSlidersFragment extends Fragment {
         // Passes this fragment into the layout's data-binding variable so binding expressions can
         // reach it.
         inflate.setFragment(this);
-        FragmentColorSlidersBinding rootBinding = this.binding;
+        FragmentEditWorkspaceBorderBinding rootBinding = this.binding;
         if (rootBinding != null) {
             View root = rootBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -103,7 +103,7 @@ public final class ColorSlidersFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Look up the first collage group layer of the project.
-        Iterator<EditElement> it = getViewModel().buildProject().getElements().iterator();
+        Iterator<EditElement> it = getViewModel().buildProject().getChildren().iterator();
         // Stops at the first CollageGroupLayer in element order and leaves null when the project
         // has none.
         while (true) {
@@ -121,7 +121,7 @@ public final class ColorSlidersFragment extends Fragment {
         // With no collage group layer, both sliders keep the values defined in the layout.
         if (collageGroupLayer2 != null) {
             CollageGroupLayer collageGroupLayer3 = collageGroupLayer2;
-            FragmentColorSlidersBinding secondSliderBinding = this.binding;
+            FragmentEditWorkspaceBorderBinding secondSliderBinding = this.binding;
             if (secondSliderBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -129,7 +129,7 @@ public final class ColorSlidersFragment extends Fragment {
             // Material Slider.setValue throws IllegalArgumentException if the value falls outside
             // the slider's range or off its step.
             secondSliderBinding.secondSlider.setValue(collageGroupLayer3.getScaleStep());
-            FragmentColorSlidersBinding firstSliderBinding = this.binding;
+            FragmentEditWorkspaceBorderBinding firstSliderBinding = this.binding;
             if (firstSliderBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -138,11 +138,11 @@ public final class ColorSlidersFragment extends Fragment {
         }
         // Listeners are added only after the sliders are set, so those setValue calls never reach
         // the view model.
-        FragmentColorSlidersBinding firstListenerBinding = this.binding;
+        FragmentEditWorkspaceBorderBinding firstListenerBinding = this.binding;
         if (firstListenerBinding != null) {
             firstListenerBinding.firstSlider.addOnChangeListener((Slider.OnChangeListener) (slider, value, fromUser) ->
                     ColorSlidersFragment.onFirstSliderChanged(this, slider, value, fromUser));
-            FragmentColorSlidersBinding secondListenerBinding = this.binding;
+            FragmentEditWorkspaceBorderBinding secondListenerBinding = this.binding;
             if (secondListenerBinding != null) {
                 secondListenerBinding.secondSlider.addOnChangeListener((Slider.OnChangeListener) (slider, value, fromUser) ->
                         ColorSlidersFragment.onSecondSliderChanged(this, slider, value, fromUser));

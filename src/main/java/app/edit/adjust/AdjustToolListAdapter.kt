@@ -11,10 +11,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemAdjustToolBinding
+import app.databinding.ListItemEditAdjustToolBinding
+import com.telvivo.app.ui.edit.adjust.AspectRatio
 
 class AdjustToolListAdapter(val itemClickListener: ItemClickListener) :
-    ListAdapter<ListItem, RecyclerView.ViewHolder>(ListItem.itemCallback) {
+    ListAdapter<AdjustToolListAdapter.ListItem, RecyclerView.ViewHolder>(ListItem.itemCallback) {
 
     override fun getItemViewType(position: Int): Int {
         // No else branch is needed because ListItem is sealed and AdjustToolItem is its only
@@ -71,12 +72,12 @@ class AdjustToolListAdapter(val itemClickListener: ItemClickListener) :
         }
     }
 
-    class AdjustToolViewHolder(private val binding: ItemAdjustToolBinding) :
+    class AdjustToolViewHolder(private val binding: ListItemEditAdjustToolBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ListItem.AdjustToolItem, clickListener: ItemClickListener) {
-            binding.item = item
-            binding.clickListener = clickListener
+            binding.setItem(item)
+            binding.setClickListener(clickListener)
             // Applies the new item and listener at once, so a recycled cell does not briefly show
             // its previous item.
             binding.executePendingBindings()
@@ -86,7 +87,7 @@ class AdjustToolListAdapter(val itemClickListener: ItemClickListener) :
             fun create(parent: ViewGroup): AdjustToolViewHolder {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 // attachToRoot is false because RecyclerView attaches item views itself.
-                val binding = ItemAdjustToolBinding.inflate(layoutInflater, parent, false)
+                val binding = ListItemEditAdjustToolBinding.inflate(layoutInflater, parent, false)
                 return AdjustToolViewHolder(binding)
             }
         }

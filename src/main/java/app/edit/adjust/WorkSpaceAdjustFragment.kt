@@ -18,12 +18,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.GridLayoutManager
-import app.R
+import com.lanbenia.collage.R
 import app.databinding.RecyclerImageBinding
 import app.edit.EditElement
 import app.edit.adjust.AdjustToolListAdapter.ListItem
 import app.editview.model.EditViewModel
 import app.image.decode.BitmapRequest
+import com.telvivo.app.ui.edit.adjust.AspectRatio
 import com.lanbenia.collage.gallery.GalleryActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +41,7 @@ class WorkSpaceAdjustFragment : Fragment() {
     private val viewModel: EditViewModel by activityViewModels()
 
     private val imagePickerLauncher = registerForActivityResult(
-        GalleryActivity.GalleryResultContract()
+        GalleryActivity.Contact()
     ) {
         // A null result or any count other than one is ignored.
         if (it?.size == 1) {
@@ -58,7 +59,7 @@ class WorkSpaceAdjustFragment : Fragment() {
                         request
                     )
                 )
-                viewModel.renderTo(requireActivity(), onNewProjectCreated = onNewProjectCreated)
+                viewModel.renderTo(requireActivity(), callback = onNewProjectCreated)
                 viewModel.publishProject()
             }
 
@@ -128,7 +129,7 @@ class WorkSpaceAdjustFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = RecyclerImageBinding.inflate(inflater, container, false)
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding.root
     }
 
@@ -136,12 +137,12 @@ class WorkSpaceAdjustFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         adjustToolListAdapter = AdjustToolListAdapter(AdjustToolListAdapter.ItemClickListener { adjustToolItem ->
             val tool = adjustToolItem.adjustTool
-            // Types 0, 1 and 2 navigate on the controller found at R.id.root. Type 3 launches the
-            // picker capped at one image. Any other type does nothing.
+            // Types 0, 1 and 2 navigate on the controller found at R.id.nav_host_fragment. Type 3
+            // launches the picker capped at one image. Any other type does nothing.
             when (tool.type) {
-                0 -> Navigation.findNavController(requireActivity(), R.id.root).navigate(R.id.adjust_ratio_square)
-                1 -> Navigation.findNavController(requireActivity(), R.id.root).navigate(R.id.adjust_ratio_portrait)
-                2 -> Navigation.findNavController(requireActivity(), R.id.root).navigate(R.id.adjust_ratio_original)
+                0 -> Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.adjust_ratio_square)
+                1 -> Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.adjust_ratio_portrait)
+                2 -> Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.adjust_ratio_original)
                 // replaces the selected layer's image with one picked from the gallery
                 3 -> imagePickerLauncher.launch(bundleOf("extra_max_count" to 1))
             }

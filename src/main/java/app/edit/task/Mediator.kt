@@ -28,13 +28,13 @@ class Mediator(
             view.setEditInfo(it)
         }
         view.setListener(object : EditView.Listener {
-            override fun onElementSelected(e: EditElement) {
+            override fun onElementSelected(e: EditElement?) {
                 viewModel.postSelectedLayer(e)
             }
 
             // Every change that alters layers is followed by publishProject, so observers,
             // including this view, get the new state.
-            override fun onElementChanged(e: EditElement) {
+            override fun onElementChanged(e: EditElement?) {
                 viewModel.refreshLayers(e)
                 viewModel.publishProject()// upgrade data
             }

@@ -19,11 +19,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import app.collage.core.common.dialog.ProgressDialog
-import app.collage.core.common.dialog.ResolutionDialog
+import app.dialog.ProgressDialog
+import app.dialog.ResolutionDialog
 import app.edit.EditResources
 import app.editview.model.StickerGroup
-import app.editor.core.util.bitmap.saveBitmap
+import app.geometry.MediaFilesKt.saveBitmap
 import app.image.decode.LoadState
 import com.lanbenia.collage.R
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class SaveToGallery(var fragment: Fragment, var callback: SaveCallback) {
     private lateinit var size: Size
 
     interface SaveCallback {
-        fun onImageSaved(uri: Uri?)
+        fun onImageSaved(uri: Uri)
     }
 
     // 注册权限结果回调
@@ -129,7 +129,7 @@ class SaveToGallery(var fragment: Fragment, var callback: SaveCallback) {
         // Kept here so doSave can draw it after the dialog and the permission steps have run.
         this.editInfo = e
         val resolutionDialog = ResolutionDialog()
-        resolutionDialog.setCallback(object : ResolutionDialog.ResolutionCallback {
+        resolutionDialog.setListener(object : ResolutionDialog.ResolutionCallback {
             override fun onSizeSelected(targetSize: Size) {
                 this@SaveToGallery.size = targetSize
                 val context = fragment.requireContext()
@@ -143,7 +143,7 @@ class SaveToGallery(var fragment: Fragment, var callback: SaveCallback) {
             }
         })
         // Seeds the resolution choices with the group's own size.
-        resolutionDialog.setImageSize(e.width, e.height)
+        resolutionDialog.setBaseSize(e.width, e.height)
         resolutionDialog.show(fragment.parentFragmentManager, "resolution");
 
     }

@@ -11,23 +11,22 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.util.ScreenUtils
-import app.base.util.openInputStream2
+import app.geometry.AssetUtils
+import app.geometry.MediaFilesKt
 import app.edit.AbstractSticker
 import app.edit.EditElement
 import app.edit.EditResources
 import app.edit.RectFrameTool
-import app.editview.background.ImageBackground
+import editview.sticker.layer.ImageSticker as ImageBackground
 import editview.sticker.layer.SolidColorSticker
 import app.shape.CollageGroupLayer
-import app.editview.collage.ImageLayer
 import app.shape.Layer
 import app.collage.layout.custom.CustomLayout
 import app.collage.layout.GridLayout
 import app.shape.constraint.ConstrainedShape
 import app.image.decode.BitmapRequest
 import sticker.StickerLayer
-import app.editview.sticker.image.ImageSticker
+import sticker.image.ImageSticker
 import sticker.text.TextData
 import sticker.text.TextSticker
 import kotlinx.coroutines.Dispatchers
@@ -90,7 +89,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
     fun addImageLayer(image: BitmapRequest) {
         val img = ImageSticker(image)
         val layer = StickerLayer(img)
-        layer.translateBy()
+        layer.move(0.3f)
         addLayer(layer)
         refreshLayers(layer)
     }
@@ -98,7 +97,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
     fun addTextLayer(textInfo: TextData) {
         val txt = TextSticker(textInfo)
         val layer = StickerLayer(txt)
-        layer.translateBy()
+        layer.move(0.3f)
         addLayer(layer)
         refreshLayers(layer)
     }
@@ -172,7 +171,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun renderTo(activity: Activity, callback: (progress: Int) -> Unit) {
         val res = EditResources(activity.applicationContext)
 
-        val short = ScreenUtils.getWindowWidth(activity)
+        val short = AssetUtils.Companion().getWindowWidth(activity)
         res.maxHeight = short
         // The width comes from height times normalizedHeight / normalizedWidth, so a 1080 screen
         // at 1:0.5625 gives 607.
@@ -220,8 +219,8 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
             for (i in collageImages.indices) {
 
                 val img = ImageSticker(collageImages[i])
-                val layer = ImageLayer(img)
-                val src = layer.shape.createFeatures().path
+                val layer = StickerLayer(img)
+                val src = layer.shape.createFeatures(1f, 1f, 0f, 0f, false, false).path
                 val srcRect = RectF()
                 src.computeBounds(srcRect, true)
                 val dst = gl.getShape(i)
@@ -253,7 +252,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun setByTemplate(context: Context, uri: Uri) {
         withContext(Dispatchers.Default) {
             try {
-                val stream = openInputStream2(uri, context)
+                val stream = MediaFilesKt.openInputStream2(uri, context)
                 val reader = stream?.let {
                     TemplateReader(context, it)
                 }

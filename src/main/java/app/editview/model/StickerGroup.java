@@ -103,7 +103,7 @@ public final class StickerGroup {
     }
 
     @Nullable
-    private EditElement findSelected() {
+    public EditElement findSelected() {
         // Returns the first selected child in list order; any later selected children are ignored.
         for (final EditElement child : children) {
             if (child.isSelected())

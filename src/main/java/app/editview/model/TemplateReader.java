@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.b0.m;
-import e.u.f_2;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -47,13 +47,13 @@ public final class TemplateReader {
         final ZipInputStream zipInputStream = new ZipInputStream(inputStream);
         while ((zipEntry = zipInputStream.getNextEntry()) != null) {
             // If several entries match, the last one read wins.
-            if (m.k(zipEntry.getName(), "config.json", false, 2, null)) {
+            if (StringsKt.endsWith(zipEntry.getName(), "config.json", false)) {
                 // config.json条目作为JSON配置读取
-                final String configString = f_2.c(new BufferedReader(new InputStreamReader(zipInputStream, StandardCharsets.UTF_8)));
+                final String configString = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(zipInputStream, StandardCharsets.UTF_8)));
                 config = new JSONObject(configString);
             } else if (!zipEntry.isDirectory()
                     && zipEntry.getName() != null
-                    && m.o(zipEntry.getName(), "images", false, 2, null)) {
+                    && StringsKt.startsWith(zipEntry.getName(), "images", false)) {
                 // images下的条目解码为位图
                 final Bitmap bitmap = BitmapFactory.decodeStream(zipInputStream);
                 // Keys are full entry paths, so lookups must use the same path text.

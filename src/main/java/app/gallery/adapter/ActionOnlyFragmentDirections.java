@@ -7,10 +7,14 @@ package app.gallery.adapter;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import e.v.d.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ActionOnlyFragmentDirections {
-   public static final Companion Companion = new Companion((e_2)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+   public static NavDirections actionOnly() {
+      return Companion.actionOnly();
+   }
 
 
    public static final class Companion {
@@ -21,7 +25,7 @@ public final class ActionOnlyFragmentDirections {
          return new ActionOnlyNavDirections(2131296327);
       }
 
-      public Companion(e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -11,11 +11,11 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import e.v.d.e_2;
-import e.v.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumDetailsFragmentArgs implements NavArgs {
-   public static final Companion Companion = new Companion((e_2)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
    public final long bucketId;
 
@@ -23,7 +23,7 @@ public final class AlbumDetailsFragmentArgs implements NavArgs {
 
 
    public AlbumDetailsFragmentArgs(final long bucketId, final String title) {
-      j_2.e(title, "title");
+      Intrinsics.checkNotNullParameter(title, "title");
       this.bucketId = bucketId;
       this.title = title;
    }
@@ -52,7 +52,7 @@ public final class AlbumDetailsFragmentArgs implements NavArgs {
          if(this.bucketId != otherArgs.bucketId) {
             return false;
          } else {
-            return j_2.a(this.title, otherArgs.title);
+            return Intrinsics.areEqual(this.title, otherArgs.title);
          }
       }
    }
@@ -74,7 +74,7 @@ public final class AlbumDetailsFragmentArgs implements NavArgs {
       }
 
       public final AlbumDetailsFragmentArgs fromBundle(Bundle bundle) {
-         j_2.e(bundle, "bundle");
+         Intrinsics.checkNotNullParameter(bundle, "bundle");
          // The class loader is set before any value is read from the bundle.
          bundle.setClassLoader(AlbumDetailsFragmentArgs.class.getClassLoader());
          // Checks bucketId before title, so a bundle missing both reports bucketId.
@@ -104,7 +104,7 @@ public final class AlbumDetailsFragmentArgs implements NavArgs {
        * The parameter is ignored; this only delegates to the no-argument constructor. The static
        * Companion field is built through it with null.
        */
-      public Companion(e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.AlbumItemBinding
+import app.databinding.ImageTextBaseBinding
 import app.gallery.model.MediaStoreAlbum
 import com.bumptech.glide.Glide
 
 class AlbumListAdapter(private val albumClickListener: AlbumClickListener) :
     ListAdapter<AlbumListAdapter.ListItem, RecyclerView.ViewHolder>(ListItem.getDiffCallback()) {
 
-    class AlbumViewHolder(private val binding: AlbumItemBinding) :
+    class AlbumViewHolder(private val binding: ImageTextBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ListItem.AlbumItem, clickListener: AlbumClickListener) {
-            binding.item = item
-            binding.clickListener = clickListener
+            binding.setInfo(item)
+            binding.setViewModel(clickListener)
             // The thumbnail request loads the same image at a third of its size and shows it until
             // the full load arrives.
             Glide
@@ -33,7 +33,7 @@ class AlbumListAdapter(private val albumClickListener: AlbumClickListener) :
         companion object {
             fun create(parent: ViewGroup): AlbumViewHolder {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = AlbumItemBinding.inflate(inflater, parent, false)
+                val binding = ImageTextBaseBinding.inflate(inflater, parent, false)
                 return AlbumViewHolder(binding)
             }
         }

@@ -21,15 +21,15 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.ViewKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.databinding.AlbumPickerBinding;
+import app.databinding.FragmentGalleryAlbumListBinding;
 import app.gallery.model.GalleryViewModel;
 import app.gallery.model.MediaStoreAlbum;
 import app.gallery.model.MediaStoreImage;
 
-import e.e_2;
-import e.v.c.a;
-import e.v.c.l;
-import e.v.d.j_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,20 +42,20 @@ public final class AlbumPickerFragment extends Fragment {
     * asking for GalleryViewModel this way gets the same instance. The instance is created on the
     * first getViewModel call.
     */
-   public final e_2 viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, e.v.d.q.b(GalleryViewModel.class), new a<ViewModelStore>() {
+   public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GalleryViewModel.class), new Function0<ViewModelStore>() {
 
       @Override
       public final ViewModelStore invoke() {
          ViewModelStore viewModelStore = AlbumPickerFragment.this.requireActivity().getViewModelStore();
-         j_2.d(viewModelStore, "requireActivity().viewModelStore");
+         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
          return viewModelStore;
       }
-   }, new a<ViewModelProvider.Factory>() {
+   }, new Function0<ViewModelProvider.Factory>() {
 
       @Override
       public final ViewModelProvider.Factory invoke() {
          ViewModelProvider.Factory factory = AlbumPickerFragment.this.requireActivity().getDefaultViewModelProviderFactory();
-         j_2.d(factory, "requireActivity().defaultViewModelProviderFactory");
+         Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
          return factory;
       }
    });
@@ -63,7 +63,7 @@ public final class AlbumPickerFragment extends Fragment {
     * Set in onCreateView and read in onViewCreated, which relies on the fragment lifecycle calling
     * them in that order.
     */
-   public AlbumPickerBinding binding;
+   public FragmentGalleryAlbumListBinding binding;
 
    public final GalleryViewModel getViewModel() {
       return (GalleryViewModel)this.viewModel$delegate.getValue();
@@ -71,13 +71,13 @@ public final class AlbumPickerFragment extends Fragment {
 
    // Builds one album item per bucket and counts the images of each bucket.
    public static final void updateAlbums(final AlbumListAdapter listAdapter, List images) {
-      j_2.e(listAdapter, "$listAdapter");
+      Intrinsics.checkNotNullParameter(listAdapter, "$listAdapter");
       // albums keeps first-appearance order for display, and albumMap finds an existing album by
       // bucket id. Both hold the same MediaStoreAlbum objects, so a count raised through the map
       // shows in the list.
       ArrayList<AlbumListAdapter.ListItem> albums = new ArrayList<>();
       HashMap<Long, MediaStoreAlbum> albumMap = new HashMap<>();
-      j_2.d(images, "images");
+      Intrinsics.checkNotNullExpressionValue(images, "images");
       Iterator iterator = ((Iterable)images).iterator();
 
       while(true) {
@@ -115,33 +115,33 @@ public final class AlbumPickerFragment extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      j_2.e(inflater, "inflater");
-      AlbumPickerBinding inflatedBinding = AlbumPickerBinding.inflate(inflater, container, false);
-      j_2.d(inflatedBinding, "inflate(inflater, container, false)");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      FragmentGalleryAlbumListBinding inflatedBinding = FragmentGalleryAlbumListBinding.inflate(inflater, container, false);
+      Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(inflater, container, false)");
       binding = inflatedBinding;
       if(inflatedBinding == null) {
-         j_2.t("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          View root = inflatedBinding.getRoot();
-         j_2.d(root, "binding.root");
+         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
          return root;
       }
    }
 
    @Override
    public void onViewCreated(final View view, Bundle savedInstanceState) {
-      j_2.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      AlbumListAdapter adapter = new AlbumListAdapter(new AlbumListAdapter.AlbumClickListener(new l() {
+      AlbumListAdapter adapter = new AlbumListAdapter(new AlbumListAdapter.AlbumClickListener(new Function1() {
          @Override
          public Object invoke(Object item) {
             navigateToAlbum((AlbumListAdapter.ListItem.AlbumItem)item);
-            return e.p.a;
+            return kotlin.Unit.INSTANCE;
          }
 
          public final void navigateToAlbum(final AlbumListAdapter.ListItem.AlbumItem albumItem) {
-            j_2.e(albumItem, "albumItem");
+            Intrinsics.checkNotNullParameter(albumItem, "albumItem");
             // The item id becomes the bucketId argument and the album display name becomes the
             // title. AlbumDetailsFragmentArgs later reads both back.
             NavDirections action = AlbumPickerFragmentDirections.Companion.actionHomeToAlbumDetails(albumItem.getItemId(), albumItem.getAlbum().getDisplayName());
@@ -160,9 +160,9 @@ public final class AlbumPickerFragment extends Fragment {
             return 1;
          }
       });
-      AlbumPickerBinding currentBinding = this.binding;
+      FragmentGalleryAlbumListBinding currentBinding = this.binding;
       if(currentBinding == null) {
-         j_2.t("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          currentBinding.recyclerView.setAdapter(adapter);

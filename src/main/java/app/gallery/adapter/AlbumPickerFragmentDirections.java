@@ -10,11 +10,11 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import e.v.d.e_2;
-import e.v.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumPickerFragmentDirections {
-   public static final Companion Companion = new Companion((e_2)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
 
     public static final class ActionHomeToAlbumDetails implements NavDirections {
@@ -23,7 +23,7 @@ public final class AlbumPickerFragmentDirections {
        public final String title;
 
        public ActionHomeToAlbumDetails(long bucketId, String title) {
-          j_2.e(title, "title");
+          Intrinsics.checkNotNullParameter(title, "title");
           this.bucketId = bucketId;
           this.title = title;
        }
@@ -51,7 +51,7 @@ public final class AlbumPickerFragmentDirections {
              if(this.bucketId != otherAction.bucketId) {
                 return false;
              } else {
-                return j_2.a(this.title, otherAction.title);
+                return Intrinsics.areEqual(this.title, otherAction.title);
              }
           }
        }
@@ -82,11 +82,11 @@ public final class AlbumPickerFragmentDirections {
         * the concrete action class.
         */
        public final NavDirections actionHomeToAlbumDetails(long bucketId, String title) {
-          j_2.e(title, "title");
+          Intrinsics.checkNotNullParameter(title, "title");
           return new ActionHomeToAlbumDetails(bucketId, title);
        }
 
-       public Companion(e_2 marker) {
+       public Companion(DefaultConstructorMarker marker) {
           this();
        }
     }

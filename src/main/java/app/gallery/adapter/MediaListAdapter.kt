@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.ads.AdViewHolder
-import app.ads.NativeAd
+import com.lanbenia.collage.R
+import sdk.ad.AdViewHolder
+import sdk.ad.NativeAd
 import app.databinding.ItemTextBinding
 import app.databinding.SelectableImageBinding
 import app.databinding.SimpleDataBinding
@@ -24,7 +24,7 @@ class MediaListAdapter(
     class DateViewHolder(private val binding: ItemTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ListItem.DateItem) {
-            binding.item = item
+            binding.setItem(item)
             binding.executePendingBindings()
         }
 
@@ -40,8 +40,8 @@ class MediaListAdapter(
     class ImageViewHolder(private val binding: SelectableImageBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ListItem.ImageItem, clickListener: ImageClickListener, selectCount: Int) {
-            binding.item = item
-            binding.itemHandler = clickListener
+            binding.setItem(item)
+            binding.setItemHandler(clickListener)
             binding.selectedStateView.setSelectedCount(selectCount)
             Glide
                 .with(binding.imageView)
@@ -65,7 +65,7 @@ class MediaListAdapter(
     class CameraViewHolder(private val binding: SimpleDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ListItem.CameraItem, clickListener: CameraClickListener) {
-            binding.viewModel = clickListener
+            binding.setViewModel(clickListener)
             binding.executePendingBindings()
         }
 

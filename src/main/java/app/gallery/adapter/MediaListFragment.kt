@@ -9,15 +9,16 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.R
-import app.databinding.MediaListBinding
+import com.lanbenia.collage.R
+import app.databinding.FragmentGalleryMediaListBinding
 import app.gallery.capture.CameraCaptureHelper
 import app.gallery.model.ImageSelectionViewModel
 import app.gallery.model.MediaStoreImage
-import app.gallery.model.MediaViewModel
-import lib.core.uri.isReadable
-import lib.ads.NativeAd
-import lib.ui.base.BaseFragment
+import app.gallery.model.SelectedItem
+import app.gallery.model.GalleryViewModel
+import app.geometry.MediaFilesKt
+import sdk.ad.NativeAd
+import sdk.base.BaseFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -28,9 +29,9 @@ import kotlinx.coroutines.launch
  */
 class MediaListFragment : BaseFragment() {
 
-    private lateinit var binding: MediaListBinding
+    private lateinit var binding: FragmentGalleryMediaListBinding
 
-    private val mediaViewModel: MediaViewModel by activityViewModels()
+    private val mediaViewModel: GalleryViewModel by activityViewModels()
     private val selectionViewModel: ImageSelectionViewModel by activityViewModels()
 
     private val adapter = MediaListAdapter(
@@ -52,7 +53,7 @@ class MediaListFragment : BaseFragment() {
     private val picker = CameraCaptureHelper(this, object : CameraCaptureHelper.Callback {
         override fun onImageReady(uri: Uri) {
             addItem(uri)
-            mediaViewModel.reload()
+            mediaViewModel.loadImages()
         }
     })
 
@@ -61,7 +62,7 @@ class MediaListFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MediaListBinding.inflate(inflater, container, false)
+        binding = FragmentGalleryMediaListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -86,7 +87,7 @@ class MediaListFragment : BaseFragment() {
 
         mediaViewModel.images.observe(viewLifecycleOwner) { onImagesChanged(it) }
         selectionViewModel.imagesLiveData.observe(viewLifecycleOwner) { onSelectionChanged(it) }
-        dataBus().listen("media_list", 1) { clear: Boolean, data: List<NativeAd> ->
+        remoteConfig().fetchList("media_list", 1) { clear: Boolean, data: List<NativeAd> ->
             onSelectedLoaded(clear, data)
         }
     }
@@ -96,7 +97,7 @@ class MediaListFragment : BaseFragment() {
         // is shown and nothing is added to the selection.
         lifecycleScope.launch(Dispatchers.Main) {
             val ctx = requireContext()
-            if (!uri.isReadable(ctx)) {
+            if (!MediaFilesKt.isReadable(uri, ctx)) {
                 Toast.makeText(requireContext(), R.string.error_file_not_found, Toast.LENGTH_SHORT).show()
                 return@launch
             }
@@ -132,7 +133,7 @@ class MediaListFragment : BaseFragment() {
     }
 
     /** 选择结果变化：更新多选计数 */
-    private fun onSelectionChanged(images: List<MediaStoreImage>) {
+    private fun onSelectionChanged(images: List<SelectedItem>) {
         adapter.setSelectedCounts(selectionViewModel.countByUri())
     }
 

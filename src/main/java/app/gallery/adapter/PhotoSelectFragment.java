@@ -24,10 +24,10 @@ import app.databinding.ItemBinding;
 import app.gallery.model.ImageSelectionViewModel;
 import app.gallery.model.SelectedItem;
 
-import e.e_2;
-import e.v.c.a;
-import e.v.c.l;
-import e.v.d.j_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,20 +45,20 @@ public final class PhotoSelectFragment extends Fragment {
     * Taken from the activity's store, so other fragments in the same activity see the same
     * selection.
     */
-   public final e_2 viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, e.v.d.q.b(ImageSelectionViewModel.class), new a<ViewModelStore>() {
+   public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageSelectionViewModel.class), new Function0<ViewModelStore>() {
 
       @Override
       public final ViewModelStore invoke() {
          ViewModelStore viewModelStore = PhotoSelectFragment.this.requireActivity().getViewModelStore();
-         j_2.d(viewModelStore, "requireActivity().viewModelStore");
+         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
          return viewModelStore;
       }
-   }, new a<ViewModelProvider.Factory>() {
+   }, new Function0<ViewModelProvider.Factory>() {
 
       @Override
       public final ViewModelProvider.Factory invoke() {
          ViewModelProvider.Factory factory = PhotoSelectFragment.this.requireActivity().getDefaultViewModelProviderFactory();
-         j_2.d(factory, "requireActivity().defaultViewModelProviderFactory");
+         Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
          return factory;
       }
    });
@@ -82,7 +82,7 @@ public final class PhotoSelectFragment extends Fragment {
       if (selectedUris.size() < minCount) {
          ItemBinding currentBinding = this.binding;
          if (currentBinding == null) {
-            j_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             Snackbar.make(currentBinding.recyclerView, this.getString(2131755111, new Object[]{minCount}), -1).show();
@@ -177,23 +177,23 @@ public final class PhotoSelectFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ItemBinding inflatedBinding = ItemBinding.inflate(inflater, container, false);
-        j_2.d(inflatedBinding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(inflater, container, false)");
         binding = inflatedBinding;
         if (inflatedBinding == null) {
-            j_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             // Gives the layout a reference to this fragment as its item variable.
             inflatedBinding.setItem(this);
             ItemBinding currentBinding = binding;
             if (currentBinding == null) {
-                j_2.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 View root = currentBinding.getRoot();
-                j_2.d(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
         }
@@ -201,20 +201,20 @@ public final class PhotoSelectFragment extends Fragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      j_2.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Removing an image in the strip goes through the view model. The observer below then
       // redraws the strip and title.
-      SelectedListAdapter listAdapter = new SelectedListAdapter(new SelectedListAdapter.DeleteListener(new l() {
+      SelectedListAdapter listAdapter = new SelectedListAdapter(new SelectedListAdapter.DeleteListener(new Function1() {
 
          @Override
          public Object invoke(Object item) {
             this.invoke((SelectedListAdapter.ListItem.ImageItem)item);
-            return e.p.a;
+            return kotlin.Unit.INSTANCE;
          }
 
          public final void invoke(SelectedListAdapter.ListItem.ImageItem imageItem) {
-            j_2.e(imageItem, "imageItem");
+            Intrinsics.checkNotNullParameter(imageItem, "imageItem");
             getViewModel().removeImage(imageItem.getItem());
          }
       }));
@@ -222,13 +222,13 @@ public final class PhotoSelectFragment extends Fragment {
       layoutManager.setOrientation(0);
       ItemBinding currentBinding = this.binding;
       if(currentBinding == null) {
-         j_2.t("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          currentBinding.recyclerView.setLayoutManager(layoutManager);
          currentBinding = this.binding;
          if(currentBinding == null) {
-            j_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             currentBinding.recyclerView.setAdapter(listAdapter);
@@ -236,29 +236,29 @@ public final class PhotoSelectFragment extends Fragment {
             // fragment was created without them.
             int minCount = this.requireArguments().getInt("extra_min_count");
             int maxCount = this.requireArguments().getInt("extra_max_count");
-            e.v.d.p countText = new e.v.d.p();
+            kotlin.jvm.internal.Ref.ObjectRef countText = new kotlin.jvm.internal.Ref.ObjectRef();
             // Equal limits show a single number, so min 4 and max 4 give "4" while min 1 and max 9
             // give "1 - 9".
             String countRange = minCount == maxCount?String.valueOf(minCount):minCount + " - " + maxCount;
-            // The range text is kept in countText.a so the observer below can reuse it for every
+            // The range text is kept in countText.element so the observer below can reuse it for every
             // title update.
-            countText.a = countRange;
+            countText.element = countRange;
             currentBinding = this.binding;
             if(currentBinding == null) {
-               j_2.t("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                // The title starts with a count of 0 before any emission arrives.
                currentBinding.titleText.setText(this.getString(2131755115, new Object[]{countRange, Integer.valueOf(0)}));
                currentBinding = this.binding;
                if(currentBinding == null) {
-                  j_2.t("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                } else {
                   currentBinding.button.setText(this.requireArguments().getString("extra_confirm_text"));
                   this.getViewModel().getImagesLiveData().observe(this.getViewLifecycleOwner(), list -> {
                      ArrayList<SelectedListAdapter.ListItem> items = new ArrayList<>();
-                     j_2.d(list, "it");
+                     Intrinsics.checkNotNullExpressionValue(list, "it");
                      Iterator iterator = ((Iterable)list).iterator();
 
                      while(iterator.hasNext()) {
@@ -273,7 +273,7 @@ public final class PhotoSelectFragment extends Fragment {
                      if(items.size() > 0) {
                         ItemBinding listBinding = binding;
                         if(listBinding == null) {
-                           j_2.t("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
                         listBinding.recyclerView.smoothScrollToPosition(items.size() + -1);
@@ -281,12 +281,12 @@ public final class PhotoSelectFragment extends Fragment {
 
                      ItemBinding titleBinding = binding;
                      if(titleBinding == null) {
-                        j_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
                      // The title is refreshed with the stored range and the current number of
                      // selected items.
-                     titleBinding.titleText.setText(getString(2131755115, new Object[]{countText.a, Integer.valueOf(items.size())}));
+                     titleBinding.titleText.setText(getString(2131755115, new Object[]{countText.element, Integer.valueOf(items.size())}));
                   });
                }
             }

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.lanbenia.collage.R
 import app.databinding.TwoImageBinding
-import app.gallery.model.SelectedImage
+import app.gallery.model.SelectedItem
 import com.bumptech.glide.Glide
 
 class SelectedListAdapter(private val deleteListener: DeleteListener) : ListAdapter<SelectedListAdapter.ListItem, RecyclerView.ViewHolder>(ListItem.diffCallback) {
@@ -36,13 +36,13 @@ class SelectedListAdapter(private val deleteListener: DeleteListener) : ListAdap
 
     class ImageViewHolder(private val binding: TwoImageBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ListItem.ImageItem, clickListener: DeleteListener) {
-            binding.toolOption = item
-            binding.toolConfig = clickListener
-            Glide.with(binding.actionView)
+            binding.setToolOption(item)
+            binding.setToolConfig(clickListener)
+            Glide.with(binding.icon)
                 .load(item.item.uri)
                 .thumbnail(0.33F)
                 .placeholder(R.drawable.ic_photo_misty_24px)
-                .c().into(binding.actionView)
+                .centerCrop().into(binding.icon)
             // Applies the binding variables immediately so a recycled holder does not briefly show
             // the previous item.
             binding.executePendingBindings()
@@ -63,14 +63,14 @@ class SelectedListAdapter(private val deleteListener: DeleteListener) : ListAdap
 
 
     sealed class ListItem(val type: Int) {
-        class ImageItem(val item: SelectedImage) : ListItem(0)
+        class ImageItem(val item: SelectedItem) : ListItem(0)
 
         companion object {
             val diffCallback = object : DiffUtil.ItemCallback<ListItem>() {
                 override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
                     // Rows are matched by image id, so a changed image with the same id is rebound
                     // in place rather than removed and reinserted.
-                    return oldItem is ImageItem && newItem is ImageItem && oldItem.item.id == newItem.item.id
+                    return oldItem is ImageItem && newItem is ImageItem && oldItem.item.selectionId == newItem.item.selectionId
                 }
 
                 override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.geometry.MediaStoreHelper;
-import app.gallery.core.R;
-import app.gallery.core.util.FileNameGenerator;
+import com.lanbenia.collage.R;
+import app.geometry.CachePaths;
 
 /**
  * Both launchers are registered in the constructor, so this helper must be created before the
@@ -107,7 +107,7 @@ public final class CameraCaptureHelper {
     public void launchCamera() {
         Context context = fragment.requireContext();
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, FileNameGenerator.generate(".jpg"));
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, CachePaths.Companion.createFileName(".jpg"));
         // The row is inserted first so the camera app writes straight into its Uri; insert may
         // return null.
         pendingUri = context.getContentResolver().insert(MediaStoreHelper.Companion.getImageContentUri(), values);

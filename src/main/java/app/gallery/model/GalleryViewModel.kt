@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.geometry.MediaStoreHelper
-import app.ui.image.observeUri
+import app.ui.image.PreviewBindingKt
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -24,7 +24,7 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Images found on the device. The first access starts loading them.
      */
-    private val images: MutableLiveData<List<MediaStoreImage>> by lazy {
+    private val _images: MutableLiveData<List<MediaStoreImage>> by lazy {
         // The first read of images triggers the load, so observers never need a separate start
         // call.
         MutableLiveData<List<MediaStoreImage>>().also {
@@ -45,13 +45,13 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
 
     private var contentObserver: ContentObserver? = null
 
-    fun getImages(): LiveData<List<MediaStoreImage>> = images
+    val images: LiveData<List<MediaStoreImage>> get() = _images
 
-    private fun getMutableImages(): MutableLiveData<List<MediaStoreImage>> =images
+    private fun getMutableImages(): MutableLiveData<List<MediaStoreImage>> =_images
 
     fun loadImages() {
         // The query runs on the IO dispatcher, and the result is posted back afterwards.
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val newImages = queryImages()
 
             // postValue may be called from any thread. If several posts arrive before delivery,
@@ -60,7 +60,7 @@ class GalleryViewModel(application: Application) : AndroidViewModel(application)
 
             // Reload whenever the image collection changes.
             if (contentObserver == null) {
-                contentObserver = getApplication<Application>().contentResolver.observeUri(
+                contentObserver = PreviewBindingKt.observeUri(getApplication<Application>().contentResolver,
                     MediaStoreHelper.getImageContentUri()
                 ) {
                     loadImages()

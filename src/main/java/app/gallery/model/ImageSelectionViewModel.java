@@ -19,8 +19,8 @@ import java.util.List;
  * never share the list being changed.
  */
 public final class ImageSelectionViewModel extends AndroidViewModel {
-    public final MutableLiveData<List<SelectedImage>> images = new MutableLiveData();
-    public ArrayList<SelectedImage> selected = new ArrayList();
+    public final MutableLiveData<List<SelectedItem>> images = new MutableLiveData();
+    public ArrayList<SelectedItem> selected = new ArrayList();
     public int limit = 1;
 
 
@@ -38,8 +38,8 @@ public final class ImageSelectionViewModel extends AndroidViewModel {
             }
             selected.clear();
         }
-        selected.add(new SelectedImage(contentUri));
-        ArrayList<SelectedImage> l = new ArrayList<>();
+        selected.add(new SelectedItem(contentUri));
+        ArrayList<SelectedItem> l = new ArrayList<>();
         l.addAll(selected);
         // postValue can run from any thread, but observers only see the latest value once the main
         // thread handles it.
@@ -47,13 +47,13 @@ public final class ImageSelectionViewModel extends AndroidViewModel {
         return true;
     }
 
-    public final LiveData<List<SelectedImage>> getImagesLiveData() {
+    public final LiveData<List<SelectedItem>> getImagesLiveData() {
         return this.images;
     }
 
-    public final List<SelectedImage> getSelectedImages() {
-        List<SelectedImage> copy = new ArrayList();
-        List<SelectedImage> result = copy;
+    public final List<SelectedItem> getSelectedImages() {
+        List<SelectedItem> copy = new ArrayList();
+        List<SelectedItem> result = copy;
         copy.addAll(this.getSelected());
         return result;
     }
@@ -66,7 +66,7 @@ public final class ImageSelectionViewModel extends AndroidViewModel {
         Iterator iterator = this.getSelected().iterator();
 
         while (iterator.hasNext()) {
-            SelectedImage image = (SelectedImage) iterator.next();
+            SelectedItem image = (SelectedItem) iterator.next();
             Uri uri = image.getUri();
 
 
@@ -83,7 +83,7 @@ public final class ImageSelectionViewModel extends AndroidViewModel {
     /**
      * Returns the live list itself, so callers that modify it bypass the images LiveData.
      */
-    public final ArrayList<SelectedImage> getSelected() {
+    public final ArrayList<SelectedItem> getSelected() {
         return this.selected;
     }
 
@@ -92,7 +92,7 @@ public final class ImageSelectionViewModel extends AndroidViewModel {
         Iterator iterator = this.getSelectedImages().iterator();
 
         while (iterator.hasNext()) {
-            SelectedImage image = (SelectedImage) iterator.next();
+            SelectedItem image = (SelectedItem) iterator.next();
             uris.add(image.getUri());
         }
 
@@ -104,11 +104,11 @@ public final class ImageSelectionViewModel extends AndroidViewModel {
         this.images.postValue(this.getSelectedImages());
     }
 
-    public final void removeImage(SelectedImage selectedItem) {
+    public final void removeImage(SelectedItem selectedItem) {
         Iterator iterator = selected.iterator();
 
         while (iterator.hasNext()) {
-            SelectedImage image = (SelectedImage) iterator.next();
+            SelectedItem image = (SelectedItem) iterator.next();
             if (Intrinsics.areEqual(image, selectedItem)) {
                 // Removing through the list inside the loop is only allowed because the loop
                 // breaks right away; only the first equal entry is removed.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.lanbenia.collage.R
 import app.gallery.selection.ImageItem
 import app.databinding.ThreeImageBinding
 import com.bumptech.glide.Glide
@@ -38,11 +38,11 @@ class ImageListAdapter(
         fun bind(item: ImageItem, clickListener: FirstImageItem, dragClickListener: DragClickListener, deleteClickListener: DeleteClickListener) {
             binding.firstItem = clickListener
             binding.secondItem = item
-            binding.imageView.apply {
+            binding.imageSecond.apply {
                 val params = this.layoutParams as ConstraintLayout.LayoutParams
                 // The ratio is built as height:width: an image 400 wide and 300 high gives
                 // "W,300:400".
-                params.dimensionRatio = "W,${item.imageSize.height}:${item.imageSize.width}"
+                params.dimensionRatio = "W,${item.size.height}:${item.size.width}"
                 this.layoutParams = params
 
                 Glide

@@ -3,13 +3,17 @@ package app.gallery.nav;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import app.gallery.core.R;
+import com.lanbenia.collage.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ImageSelectionNavDirections {
 
     public static final Companion Companion = new Companion(null);
+
+    public static NavDirections actionToPicker() {
+        return Companion.actionToPicker();
+    }
 
     public static final class Companion {
         public Companion() {

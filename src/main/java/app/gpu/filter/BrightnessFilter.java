@@ -14,7 +14,6 @@ public final class BrightnessFilter extends GlBitmapFilter {
 
    public BrightnessFilter(Bitmap bitmap) {
       super(bitmap);
-      brightnessHandle = -1;
    }
 
    @Override

@@ -14,7 +14,6 @@ public final class ContrastFilter extends GlBitmapFilter {
 
    public ContrastFilter(Bitmap bitmap) {
       super(bitmap);
-      contrastHandle = -1;
    }
 
    @Override

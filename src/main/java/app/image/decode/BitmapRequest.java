@@ -88,12 +88,12 @@ public final class BitmapRequest {
     ) {
         // The widest on-screen width seen so far, in source pixels: source 4000 at scales 0.25 and
         // 0.5 gives 500. It only grows and is capped at sourceWidth.
-        float sx = sourceWidth * MediaFilesKt.getScaleX(matrix) * MediaFilesKt.getScaleX(canvas.getMatrix());
+        float sx = sourceWidth * MediaFilesKt.scaleX(matrix) * MediaFilesKt.scaleX(canvas.getMatrix());
         if (sx > renderedWidth) {
             renderedWidth = Math.min((int) sx, sourceWidth);
         }
         // Same as the width: the largest height requested so far, never above sourceHeight.
-        float sy = sourceHeight * MediaFilesKt.getScaleY(matrix) * MediaFilesKt.getScaleY(canvas.getMatrix());
+        float sy = sourceHeight * MediaFilesKt.scaleY(matrix) * MediaFilesKt.scaleY(canvas.getMatrix());
         if (sy > renderedHeight) {
             renderedHeight = Math.min((int) sy, sourceHeight);
         }
@@ -161,7 +161,7 @@ public final class BitmapRequest {
         } catch (Exception e) {
             Uri source = uri;
             if (source != null) {
-                InputStream stream = MediaFilesKt.openInputStream(source, applicationContext);
+                InputStream stream = MediaFilesKt.openInputStream2(source, applicationContext);
                 if (stream != null) {
                     Bitmap decoded = BitmapFactory.decodeStream(stream, null, null);
                     if (decoded != null) {
@@ -302,7 +302,7 @@ public final class BitmapRequest {
             } catch (Exception e) {
                 Uri source = getUri();
                 if (source != null) {
-                    InputStream stream = MediaFilesKt.openInputStream(source, context);
+                    InputStream stream = MediaFilesKt.openInputStream2(source, context);
                     if (stream != null) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = false;
@@ -433,7 +433,7 @@ public final class BitmapRequest {
             try {
                 BitmapFactory.Options bounds = new BitmapFactory.Options();
                 bounds.inJustDecodeBounds = true;
-                InputStream stream = MediaFilesKt.openInputStream(uri, context);
+                InputStream stream = MediaFilesKt.openInputStream2(uri, context);
                 // Only the bounds are read into outWidth and outHeight, and no pixels are decoded.
                 // If the stream is null the bounds stay unset.
                 BitmapFactory.decodeStream(stream, null, bounds);
@@ -462,7 +462,7 @@ public final class BitmapRequest {
                 ) {
                     uri1 = MediaStore.setRequireOriginal(uri);
                 }
-                InputStream input = MediaFilesKt.openInputStream(uri1, context);
+                InputStream input = MediaFilesKt.openInputStream2(uri1, context);
                 if (input != null) {
                     String attribute = new ExifInterface(input).getAttribute(ExifInterface.TAG_ORIENTATION);
                     if (attribute != null) {

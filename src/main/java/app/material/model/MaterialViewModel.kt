@@ -23,7 +23,9 @@ class MaterialViewModel(application: Application) : AndroidViewModel(application
     val items: LiveData<List<Material>> get() = itemsLiveData
 
     fun loadList() {
-        viewModelScope.launch {
+        // Dispatched rather than started at once: run inside the lazy initializer above, a load that
+        // finished without suspending would read itemsLiveData before it exists and post elsewhere.
+        viewModelScope.launch(Dispatchers.Main) {
             val items = queryItems()
             // postValue is used because delivery happens from the coroutine, not necessarily the
             // main thread.
@@ -48,7 +50,7 @@ class MaterialViewModel(application: Application) : AndroidViewModel(application
                     // Only entries of type 1 (templates) are listed.
                     if (type == 1) {
                         val template = TemplateInfo(item.getJSONObject("info"))
-                        ret.add(Material(type, template.imageInfo, template))
+                        ret.add(Material(type, template.previewInfo, template))
                     }
                 }
             } catch (e: Exception) {

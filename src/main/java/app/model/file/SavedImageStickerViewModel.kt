@@ -12,8 +12,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.media.MediaStorage
-import e.q.d_2
-import e.q.p
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,7 +20,7 @@ import java.util.Locale
 
 class SavedImageStickerViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val stickerList: MutableLiveData<List<FileHolder>> by lazy {
+    val stickerList: MutableLiveData<List<FileHolder>> by lazy {
         MutableLiveData<List<FileHolder>>().also {
             loadStickerList()
         }
@@ -32,7 +30,7 @@ class SavedImageStickerViewModel(application: Application) : AndroidViewModel(ap
     val getStickerList get() = mutableStickerList as LiveData<List<FileHolder>>
 
     fun loadStickerList() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val pngList = queryStickerList()
             mutableStickerList.postValue(pngList)
         }
@@ -41,12 +39,12 @@ class SavedImageStickerViewModel(application: Application) : AndroidViewModel(ap
     suspend fun queryStickerList(): List<FileHolder> {
         val pngList = mutableListOf<FileHolder>()
         withContext(Dispatchers.IO) {
-            val files = MediaStorage
+            val files = MediaStorage.instance
                 .mediaDirectory(getApplication())
                 .listFiles { file -> supportedExtensions.contains(file.extension.uppercase(Locale.ROOT)) }
             // listFiles returns null when the directory can't be listed, and that case yields an
             // empty list rather than an error.
-            val stickerFiles: Iterable<File> = files?.let { d_2.m(it) }?.let { p.w(it) } ?: arrayListOf()
+            val stickerFiles: Iterable<File> = files?.let { it.sorted() }?.let { it.reversed() } ?: arrayListOf()
             stickerFiles.forEach {
                 pngList.add(FileHolder(it))
             }

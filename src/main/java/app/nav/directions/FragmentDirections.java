@@ -10,6 +10,10 @@ import androidx.navigation.NavDirections;
 public final class FragmentDirections {
     public static final Companion Companion = new Companion();
 
+    public static NavDirections action() {
+        return Companion.getAction();
+    }
+
     public static final class Companion {
         public Companion() {
         }

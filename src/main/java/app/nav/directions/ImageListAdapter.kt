@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.lanbenia.collage.R
 import app.databinding.ThreeImageBinding2
 import app.gallery.selection.ImageItem
 import com.bumptech.glide.Glide

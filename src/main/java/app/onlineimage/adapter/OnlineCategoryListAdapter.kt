@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCategoryTabBinding
-import app.edit.workspace.onlineimage.viewmodel.OnlineCategory
+import app.databinding.ListItemEditOnlineCategoryForTabBinding
+import app.background.viewmodel.ItemGroup
 
 /**
  * Tab strip of categories; the highlighted tab is tracked here, not in the list items, so moving
@@ -15,13 +15,13 @@ import app.edit.workspace.onlineimage.viewmodel.OnlineCategory
 class OnlineCategoryListAdapter(private val itemClickListener: CategoryClickListener) :
     ListAdapter<OnlineCategoryListAdapter.ListItem, RecyclerView.ViewHolder>(ListItem.getDiffCallback()) {
 
-    private var selectedCategory: OnlineCategory? = null
+    private var selectedCategory: ItemGroup? = null
 
     /**
      * Rebinds every row, because the old and new highlighted tabs can be anywhere and the diff
      * callback never reports content changes.
      */
-    fun setSelectedCategory(item: OnlineCategory) {
+    fun setSelectedCategory(item: ItemGroup) {
         selectedCategory = item
         notifyDataSetChanged()
     }
@@ -55,7 +55,7 @@ class OnlineCategoryListAdapter(private val itemClickListener: CategoryClickList
      * subclasses.
      */
     sealed class ListItem(val type: Int) {
-        class CategoryItem(val onlineCategory: OnlineCategory) : ListItem(CATEGORY_TYPE)
+        class CategoryItem(val onlineCategory: ItemGroup) : ListItem(CATEGORY_TYPE)
 
         companion object {
             private val DIFF_CALLBACK: DiffUtil.ItemCallback<ListItem> =
@@ -76,7 +76,7 @@ class OnlineCategoryListAdapter(private val itemClickListener: CategoryClickList
         }
     }
 
-    class CategoryViewHolder private constructor(private val binding: ItemCategoryTabBinding) :
+    class CategoryViewHolder private constructor(private val binding: ListItemEditOnlineCategoryForTabBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
@@ -95,14 +95,14 @@ class OnlineCategoryListAdapter(private val itemClickListener: CategoryClickList
         companion object {
             fun create(parent: ViewGroup): CategoryViewHolder {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val binding = ItemCategoryTabBinding.inflate(layoutInflater, parent, false)
+                val binding = ListItemEditOnlineCategoryForTabBinding.inflate(layoutInflater, parent, false)
                 return CategoryViewHolder(binding)
             }
         }
     }
 
-    class CategoryClickListener(val clickListener: (category: OnlineCategory) -> Unit) {
-        fun onClick(item: OnlineCategory) = clickListener(item)
+    class CategoryClickListener(val clickListener: (category: ItemGroup) -> Unit) {
+        fun onClick(item: ItemGroup) = clickListener(item)
     }
 
     companion object {

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import base.ad.AdViewHolder
-import base.ad.NativeAd
-import app.databinding.ItemCategoryBinding
-import app.databinding.ItemImageBinding
-import app.edit.workspace.onlineimage.viewmodel.OnlineCategory
-import app.edit.workspace.onlineimage.viewmodel.OnlineImage
-import app.ui.loadPreview
+import sdk.ad.AdViewHolder
+import sdk.ad.NativeAd
+import app.databinding.ListItemEditOnlineCategoryBinding
+import app.databinding.ListItemEditOnlineImageBinding
+import app.background.viewmodel.ItemGroup
+import app.background.viewmodel.MediaItem
+import app.ui.image.PreviewBindingKt.loadPreview
 
 /**
  * Mixed grid of images, category headers and native ads, each kind with its own view type and
@@ -52,8 +52,8 @@ class OnlineImageListAdapter(private val itemClickListener: ImageClickListener) 
      * onCreateViewHolder and in onBindViewHolder.
      */
     sealed class ListItem(val type: Int) {
-        class ImageItem(val onlineImage: OnlineImage) : ListItem(IMAGE_TYPE)
-        class CategoryItem(val onlineCategory: OnlineCategory) : ListItem(CATEGORY_TYPE)
+        class ImageItem(val onlineImage: MediaItem) : ListItem(IMAGE_TYPE)
+        class CategoryItem(val onlineCategory: ItemGroup) : ListItem(CATEGORY_TYPE)
         class AdsItem(val nativeAd: NativeAd) : ListItem(ADS_TYPE)
 
         companion object {
@@ -79,7 +79,7 @@ class OnlineImageListAdapter(private val itemClickListener: ImageClickListener) 
         }
     }
 
-    class ImageViewHolder private constructor(private val binding: ItemImageBinding) :
+    class ImageViewHolder private constructor(private val binding: ListItemEditOnlineImageBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ListItem.ImageItem, clickListener: ImageClickListener) {
@@ -87,7 +87,7 @@ class OnlineImageListAdapter(private val itemClickListener: ImageClickListener) 
             binding.clickListener = clickListener
             // The preview is loaded here by code rather than through the layout binding, so each
             // rebind of a recycled row loads the new image into it.
-            loadPreview(item.onlineImage.previewInfo, binding.image)
+            loadPreview(item.onlineImage.source, binding.image)
             // The root view's tag holds the bound image, so code that only has the view can find
             // the image it shows.
             binding.root.tag = item.onlineImage
@@ -97,13 +97,13 @@ class OnlineImageListAdapter(private val itemClickListener: ImageClickListener) 
         companion object {
             fun create(parent: ViewGroup): ImageViewHolder {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val binding = ItemImageBinding.inflate(layoutInflater, parent, false)
+                val binding = ListItemEditOnlineImageBinding.inflate(layoutInflater, parent, false)
                 return ImageViewHolder(binding)
             }
         }
     }
 
-    class CategoryViewHolder private constructor(private val binding: ItemCategoryBinding) :
+    class CategoryViewHolder private constructor(private val binding: ListItemEditOnlineCategoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ListItem.CategoryItem) {
@@ -114,14 +114,14 @@ class OnlineImageListAdapter(private val itemClickListener: ImageClickListener) 
         companion object {
             fun create(parent: ViewGroup): CategoryViewHolder {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val binding = ItemCategoryBinding.inflate(layoutInflater, parent, false)
+                val binding = ListItemEditOnlineCategoryBinding.inflate(layoutInflater, parent, false)
                 return CategoryViewHolder(binding)
             }
         }
     }
 
-    class ImageClickListener(val clickListener: (onlineImage: OnlineImage) -> Unit) {
-        fun onClick(item: OnlineImage) = clickListener(item)
+    class ImageClickListener(val clickListener: (onlineImage: MediaItem) -> Unit) {
+        fun onClick(item: MediaItem) = clickListener(item)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemPairBinding
-import app.photo.collage.edit.workspace.savedimage.model.StickerImage
+import app.model.file.FileHolder
 import com.bumptech.glide.Glide
 
 class SavedImageListAdapter(private val itemClickListener: ItemClickListener) :
@@ -38,12 +38,12 @@ class SavedImageListAdapter(private val itemClickListener: ItemClickListener) :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ListItem.StickerItem, clickListener: ItemClickListener) {
-            binding.firstItem = item
-            binding.secondItem = clickListener
+            binding.setFirstItem(item)
+            binding.setSecondItem(clickListener)
             // Loads a thumbnail at a third of the full size first, so the cell fills before the
             // preview finishes.
             Glide.with(binding.icon)
-                .load(item.image.getPreview())
+                .load(item.image.file)
                 .thumbnail(0.33f)
                 .centerCrop()
                 .into(binding.icon)
@@ -65,7 +65,7 @@ class SavedImageListAdapter(private val itemClickListener: ItemClickListener) :
     ) {
         class StickerItem(
             val id: Long,
-            val image: StickerImage
+            val image: FileHolder
         ) : ListItem(0) {
             override fun getItemId(): Long = id
         }

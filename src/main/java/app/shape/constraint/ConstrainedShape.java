@@ -6,9 +6,8 @@ import android.graphics.PointF;
 import app.edit.ShapeFactory;
 import app.shape.Layer;
 
-import e.b0.m;
-import e.b0.n;
-import e.v.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +43,7 @@ public final class ConstrainedShape extends Layer {
         while (iterator.hasNext()) {
             // Every polygon is built with zero size, offset and radius, so the combined path stays
             // in unit coordinates.
-            path.addPath(ShapeFactory.createShape(iterator.next(), 0, 0, 0, 0, false, false, 63, null).getPath());
+            path.addPath(ShapeFactory.createFeatures$default(iterator.next(), 0, 0, 0, 0, false, false, 63, null).getPath());
         }
         return path;
     }
@@ -80,7 +79,7 @@ public final class ConstrainedShape extends Layer {
                 String pointDescription = pointArray.getString(index);
                 // Each point is "x,y"; only the first two parts are read, so extra parts are
                 // ignored and fewer than two throw.
-                List coordinates = n.M(pointDescription, new String[]{","}, false, 0, 6, null);
+                List coordinates = StringsKt.split(pointDescription, new String[]{","}, false, 0);
                 constraints.add(new Vertex(index, Float.parseFloat((String) coordinates.get(0)), Float.parseFloat((String) coordinates.get(1))));
                 if (next >= pointCount) {
                     break;
@@ -96,7 +95,7 @@ public final class ConstrainedShape extends Layer {
                 int next = index + 1;
                 OffsetShape offsetShape = new OffsetShape();
                 String shapeDescription = shapeArray.getString(index);
-                Iterator it = n.M(shapeDescription, new String[]{","}, false, 0, 6, null).iterator();
+                Iterator it = StringsKt.split(shapeDescription, new String[]{","}, false, 0).iterator();
                 while (it.hasNext()) {
                     // Polygons hold the same Vertex objects as the constraints list, so a group
                     // offset moves every polygon sharing that vertex.
@@ -118,12 +117,12 @@ public final class ConstrainedShape extends Layer {
                     int next = index + 1;
                     // Group format: "<axis>:<point indices>[:<offset>]"
                     String groupDescription = groupArray.getString(index);
-                    List groupParts = n.M(groupDescription, new String[]{":"}, false, 0, 6, null);
+                    List groupParts = StringsKt.split(groupDescription, new String[]{":"}, false, 0);
                     // Any axis other than "x" (case-insensitive) becomes VERTICAL.
-                    Orientation orientation = m.j((String) groupParts.get(0), "x", true) ? Orientation.HORIZONTAL : Orientation.VERTICAL;
+                    Orientation orientation = StringsKt.equals((String) groupParts.get(0), "x", true) ? Orientation.HORIZONTAL : Orientation.VERTICAL;
                     Constraint constraint = new Constraint(orientation);
                     constraintList.add(constraint);
-                    Iterator pointIterator = n.M((CharSequence) groupParts.get(1), new String[]{","}, false, 0, 6, null).iterator();
+                    Iterator pointIterator = StringsKt.split((CharSequence) groupParts.get(1), new String[]{","}, false, 0).iterator();
                     while (pointIterator.hasNext()) {
                         int parseInt = Integer.parseInt((String) pointIterator.next());
                         constraint.getPointIndices().add(Integer.valueOf(parseInt));
@@ -174,7 +173,7 @@ public final class ConstrainedShape extends Layer {
         public final Constraint findSharedConstraint(Vertex vertex) {
             for (Constraint constraint : constraints) {
                 for (Constraint otherConstraint : vertex.constraints) {
-                    if (j_2.a(constraint, otherConstraint)) {
+                    if (Intrinsics.areEqual(constraint, otherConstraint)) {
                         return constraint;
                     }
                 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.color.adapter.ColorBackgroundAdapter
 import app.color.model.ColorBackgroundModel
-import app.databinding.ColorFragmentBinding
+import app.databinding.FragmentEditWorkspaceFreeColorBinding
 import app.editview.model.EditViewModel
 import editview.sticker.layer.SolidColorSticker
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class ColorBackgroundFragment: Fragment() {
     /**
      * Assigned in onCreateView, so it may only be read from onViewCreated onward.
      */
-    private lateinit var binding: ColorFragmentBinding
+    private lateinit var binding: FragmentEditWorkspaceFreeColorBinding
 
     // Shared with the hosting activity
     private val viewModel: EditViewModel by createViewModelLazy(
@@ -45,7 +45,7 @@ class ColorBackgroundFragment: Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ColorFragmentBinding.inflate(inflater, container, false)
+        binding = FragmentEditWorkspaceFreeColorBinding.inflate(inflater, container, false)
         // Exposes the fragment to the layout's binding expressions.
         binding.fragment = this
         return binding.root

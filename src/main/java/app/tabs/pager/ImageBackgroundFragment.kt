@@ -17,13 +17,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.R
+import com.lanbenia.collage.R
 import app.databinding.RecyclerBinding3
 import app.editview.model.EditViewModel
 import app.gallery.adapter.MediaListAdapter
 import app.gallery.model.GalleryViewModel
 import app.gallery.model.MediaStoreImage
-import app.geometry.isReadable
+import app.geometry.MediaFilesKt
 import app.image.decode.BitmapRequest
 import editview.sticker.layer.ImageSticker
 import kotlinx.coroutines.Dispatchers
@@ -54,10 +54,10 @@ class ImageBackgroundFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val adapter = MediaListAdapter(
-            onClickListener = MediaListAdapter.ImageClickListener { item ->
+            imageClickListener = MediaListAdapter.ImageClickListener { item ->
                 loadBitmap(item.image.contentUri)
             },
-            onCameraClickListener = MediaListAdapter.CameraClickListener { }
+            cameraClickListener = MediaListAdapter.CameraClickListener { }
         )
         val layoutManager = GridLayoutManager(activity, 4)
         // An item of view type 2 takes all four spans, so it fills a row alone; every other item
@@ -93,7 +93,7 @@ class ImageBackgroundFragment : Fragment() {
         // destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
             // An unreadable URI only shows a hint and returns before any editor state is touched.
-            if (!uri.isReadable(requireContext())) {
+            if (!MediaFilesKt.isReadable(uri, requireContext())) {
                 Toast.makeText(
                     requireContext(),
                     R.string.hint_code5,
@@ -104,18 +104,18 @@ class ImageBackgroundFragment : Fragment() {
             val size =
                 BitmapRequest.helper.probeSize(requireContext(), uri)
             BitmapRequest(
-                uri = uri,
-                desiredSize = size
+                uri,
+                size
             ).also { target ->
                 val sticker = ImageSticker(
-                    source = target
+                    target
                 )
                 // The background must be set before renderTo and publishProject, so that both work
                 // on the new sticker.
                 editorViewModel.setByFreeBackground(
-                    sticker = sticker,
-                    sourceWidth = target.sourceWidth,
-                    sourceHeight = target.sourceHeight
+                    sticker,
+                    target.sourceWidth,
+                    target.sourceHeight
                 )
                 editorViewModel.renderTo(requireActivity()) { }
                 editorViewModel.publishProject()

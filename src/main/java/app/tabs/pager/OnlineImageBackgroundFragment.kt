@@ -16,11 +16,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.R
-import app.ad.NativeAd
+import com.lanbenia.collage.R
+import sdk.ad.NativeAd
 import app.background.viewmodel.BackgroundViewModel
 import app.background.viewmodel.MediaItem
-import app.base.BaseFragment
+import sdk.base.BaseFragment
 import app.databinding.RecyclerListBinding2
 import app.dialog.ProgressDialog
 import app.editview.model.EditViewModel
@@ -51,7 +51,7 @@ class OnlineImageBackgroundFragment : BaseFragment() {
     /**
      * Built when the fragment is constructed, and every image tap goes to loadBitmap.
      */
-    private val adapter = OnlineImageListAdapter(OnlineImageListAdapter.ImageClickCallback {
+    private val adapter = OnlineImageListAdapter(OnlineImageListAdapter.ImageClickListener {
         loadBitmap(it)
     })
 
@@ -84,8 +84,8 @@ class OnlineImageBackgroundFragment : BaseFragment() {
             val context = requireContext()
 
             val uri = onlineImage.asset.getDataUri(context) { progress ->
-                dialog.progress = progress
-                dialog.message = requireContext().getString(R.string.dialog_loading_downloading, progress)
+                dialog.setProgress(progress)
+                dialog.setMessage(requireContext().getString(R.string.dialog_loading_downloading, progress))
             }
             // With no URI the workspace is left untouched and only the dialog is closed.
             if (uri == null) {
@@ -98,15 +98,15 @@ class OnlineImageBackgroundFragment : BaseFragment() {
             val size = BitmapRequest.helper.probeSize(requireContext(), uri)
             val request = BitmapRequest(uri, size)
             val layer = ImageSticker(request)
-            val width = request.width
-            val height = request.height
+            val width = request.sourceWidth
+            val height = request.sourceHeight
             // The background must be set before renderTo, and publishProject runs only after
             // rendering finishes.
             workspaceViewModel.setByFreeBackground(layer,width,height)
             // Render the result.
             workspaceViewModel.renderTo(requireActivity()) { progress ->
-                dialog.progress = progress
-                dialog.message = requireContext().getString(R.string.dialog_loading_loading, progress)
+                dialog.setProgress(progress)
+                dialog.setMessage(requireContext().getString(R.string.dialog_loading_loading, progress))
             }
             workspaceViewModel.publishProject()
 
@@ -147,7 +147,7 @@ class OnlineImageBackgroundFragment : BaseFragment() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         onlineImageViewModel.images.observe(viewLifecycleOwner) { addOnlineImages(it) }
         // Asks for one native ad for the media_list placement.
-        adLoader().loadNativeAds("media_list", 1) { enable, local ->
+        remoteConfig().fetchList("media_list", 1) { enable, local ->
             @Suppress("UNCHECKED_CAST")
             addLocalImages(enable, local as List<NativeAd>)
         }

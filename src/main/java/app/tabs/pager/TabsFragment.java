@@ -17,8 +17,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.studio.main.R;
-import app.studio.main.databinding.FragmentTabsBinding;
+import com.lanbenia.collage.R;
+import app.databinding.FragmentEditWorkspaceFreeBinding;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -33,7 +33,7 @@ public final class TabsFragment extends Fragment {
      * Has no members; it only gives the class a static companion instance.
      */
     public static final Companion companion = new Companion(null);
-    public FragmentTabsBinding binding;
+    public FragmentEditWorkspaceFreeBinding binding;
 
     /**
      * Positions 0 to 2 map to tab titles 1 to 3; any other position returns null, which leaves
@@ -94,7 +94,7 @@ public final class TabsFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentTabsBinding inflate = FragmentTabsBinding.inflate(inflater, container, false);
+        FragmentEditWorkspaceFreeBinding inflate = FragmentEditWorkspaceFreeBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         if (inflate == null) {
@@ -102,7 +102,7 @@ public final class TabsFragment extends Fragment {
             throw null;
         }
         inflate.setFragment(this);
-        FragmentTabsBinding rootBinding = this.binding;
+        FragmentEditWorkspaceFreeBinding rootBinding = this.binding;
         if (rootBinding != null) {
             View root = rootBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -116,16 +116,16 @@ public final class TabsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentTabsBinding inputBinding = this.binding;
+        FragmentEditWorkspaceFreeBinding inputBinding = this.binding;
         if (inputBinding != null) {
             // With swiping off, the mediator's tab-click selection is the only way pages change.
             inputBinding.viewPager.setUserInputEnabled(false);
-            FragmentTabsBinding adapterBinding = this.binding;
+            FragmentEditWorkspaceFreeBinding adapterBinding = this.binding;
             if (adapterBinding != null) {
                 // The adapter must be set before the mediator's attach, which throws
                 // IllegalStateException when the ViewPager2 has no adapter.
                 adapterBinding.viewPager.setAdapter(new PagerAdapter(this));
-                FragmentTabsBinding mediatorBinding = this.binding;
+                FragmentEditWorkspaceFreeBinding mediatorBinding = this.binding;
                 if (mediatorBinding != null) {
                     TabLayout tabLayout = mediatorBinding.tabLayout;
                     new TabLayoutMediator(tabLayout, mediatorBinding.viewPager, (tab, i) ->

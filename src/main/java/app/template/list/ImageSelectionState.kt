@@ -12,10 +12,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.AdViewHolder
-import app.ad.NativeAd
+import sdk.ad.AdViewHolder
+import sdk.ad.NativeAd
 import app.databinding.ImagePickerBinding
-import app.ui.image.loadPreview
+import app.ui.image.PreviewBindingKt.loadPreview
 import app.workspace.template.model.TemplateInfo
 
 class ImageSelectionState(
@@ -103,8 +103,8 @@ class ImageSelectionState(
             // The layout gets the item and listener so it can call onClick itself.
             binding.item = item
 
-            val previewInfo = item.templateInfo.imageInfo
-            loadPreview(previewInfo, binding.image)
+            val previewInfo = item.templateInfo.previewInfo
+            loadPreview(previewInfo, binding.imageView)
 
             binding.listener = clickListener
 

@@ -17,8 +17,8 @@ import androidx.core.view.isGone
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.R
-import app.base.BaseFragment
+import com.lanbenia.collage.R
+import sdk.base.BaseFragment
 import app.databinding.RecyclerTitleBinding
 import app.dialog.ProgressDialog
 import app.editview.model.EditViewModel
@@ -96,14 +96,14 @@ internal class RecyclerItem : BaseFragment() {
         }
 
         // Each emitted list is wrapped in ImageItem rows, then merged with the ads.
-        listViewModel.items.observe(viewLifecycleOwner) { list ->
+        listViewModel.getItems().observe(viewLifecycleOwner) { list ->
 
             list.forEach { items.add(ImageItem(it)) }
 
             refreshList()
         }
 
-        listViewModel.selectedTemplate.observe(viewLifecycleOwner) { selected ->
+        listViewModel.getSelectedTemplate().observe(viewLifecycleOwner) { selected ->
 
             adapter.setSelectedTemplate(selected)
 
@@ -112,7 +112,7 @@ internal class RecyclerItem : BaseFragment() {
 
         // Asks for one native ad for the "media_list" placement; on failure or an empty result the
         // grid stays without ads.
-        getAdsService().loadNativeAds("media_list", 1) { success, ads ->
+        remoteConfig().fetchList("media_list", 1) { success, ads ->
 
             if (success && ads.isNotEmpty()) {
 
@@ -161,9 +161,9 @@ internal class RecyclerItem : BaseFragment() {
 
                 progressDialog.setProgress(progress)
 
-                progressDialog.message = requireContext().getString(
+                progressDialog.setMessage(requireContext().getString(
                     R.string.dialog_loading_downloading, progress
-                )
+                ))
 
             }
 
@@ -182,9 +182,9 @@ internal class RecyclerItem : BaseFragment() {
                 actionViewModel.renderTo(requireActivity()) { progress ->
 
                     progressDialog.setProgress(progress)
-                    progressDialog.message = requireContext().getString(
+                    progressDialog.setMessage(requireContext().getString(
                         R.string.dialog_loading_loading, progress
-                    )
+                    ))
 
                 }
 

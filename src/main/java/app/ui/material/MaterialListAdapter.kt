@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.databinding.MaterialItemBinding
+import com.lanbenia.collage.R
+import app.databinding.ListItemMaterialBinding
 import app.ui.material.MaterialListAdapter.ListItem.AdsItem
 import app.ui.material.MaterialListAdapter.ListItem.MaterialItem
 import app.material.model.Material
-import app.ui.image.loadPreview
-import common.ads.AdViewHolder
-import common.ads.NativeAd
+import app.ui.image.PreviewBindingKt
+import sdk.ad.AdViewHolder
+import sdk.ad.NativeAd
 
 class MaterialListAdapter(private val itemClickListener: MaterialClickListener) :
     ListAdapter<MaterialListAdapter.ListItem, RecyclerView.ViewHolder>(ListItem.diffCallback) {
@@ -66,14 +66,14 @@ class MaterialListAdapter(private val itemClickListener: MaterialClickListener) 
         class AdsItem(val nativeAd: NativeAd): ListItem(VIEW_TYPE_AD)
     }
 
-    class MaterialViewHolder(val binding: MaterialItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    class MaterialViewHolder(val binding: ListItemMaterialBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
             item: MaterialItem,
             clickListener: MaterialClickListener
         ) {
-            binding.material = item.material
-            binding.clickListener = clickListener
+            binding.setMaterial(item.material)
+            binding.setClickListener(clickListener)
 
             binding.imageView.apply {
                 val param = this.layoutParams as ConstraintLayout.LayoutParams
@@ -83,7 +83,7 @@ class MaterialListAdapter(private val itemClickListener: MaterialClickListener) 
                 this.layoutParams = param
             }
 
-            item.material.remotePreview.loadPreview(binding.imageView)
+            PreviewBindingKt.loadPreview(item.material.remotePreview, binding.imageView)
 
             // Label for the material type; unknown types leave the text as it is
             when (item.material.type) {
@@ -103,7 +103,7 @@ class MaterialListAdapter(private val itemClickListener: MaterialClickListener) 
 
         companion object Factory {
             fun create(parent: ViewGroup): MaterialViewHolder {
-                val binding = MaterialItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ListItemMaterialBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return MaterialViewHolder(binding)
             }
         }

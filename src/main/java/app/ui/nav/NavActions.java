@@ -3,6 +3,8 @@ package app.ui.nav;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
+import com.lanbenia.collage.R;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**

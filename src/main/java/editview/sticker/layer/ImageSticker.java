@@ -10,7 +10,6 @@ import app.edit.EditResources;
 import app.edit.RectFrameTool;
 import app.edit.ToolAction;
 import sticker.load.StickerLoader;
-import app.edit.content.image.ImageContent;
 import app.image.decode.BitmapRequest;
 import app.image.decode.LoadState;
 import app.editview.model.StickerGroup;
@@ -61,8 +60,8 @@ public final class ImageSticker extends RectFrameTool {
     @Override
     public void setRenderer(EditLayer content) {
         // take over the image of an image content
-        if (content instanceof ImageContent) {
-            setImage(((ImageContent) content).getImage());
+        if (content instanceof sticker.image.ImageSticker) {
+            setImage(((sticker.image.ImageSticker) content).getImage());
         }
     }
 
@@ -158,7 +157,7 @@ public final class ImageSticker extends RectFrameTool {
     }
 
     @Override
-    public void reset() {
+    public void reset2() {
         // Each reset cycles the mode fill, stretch, fit, fill; any unknown value returns to fit.
         switch (scaleMode) {
             case 0:
@@ -184,7 +183,7 @@ public final class ImageSticker extends RectFrameTool {
     }
 
     @Override
-    public void setLayer(int value) {
+    public void setOpacity(int value) {
         // Here the layer value is stored as the image opacity, which getType returns.
         getImageOrThrow().setOpacity(value);
     }

@@ -92,7 +92,7 @@ public final class SolidColorSticker extends RectFrameTool {
     }
 
     @Override
-    public void setLayer(int value) {
+    public void setOpacity(int value) {
         // do nothing
     }
 }

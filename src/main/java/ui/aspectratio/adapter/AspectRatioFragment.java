@@ -20,9 +20,9 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvivo.app.databinding.AspectRatioBinding;
+import app.databinding.FragmentEditWorkspaceAspectRatioListBinding;
 import ui.aspectratio.model.AspectRatioViewModel;
-import com.editor.core.editview.model.AspectRatio;
+import app.editview.model.AspectRatio;
 import app.editview.model.EditViewModel;
 import app.editview.model.StickerGroup;
 
@@ -40,7 +40,7 @@ import java.util.List;
 
 public final class AspectRatioFragment extends Fragment {
 
-	public AspectRatioBinding binding;
+	public FragmentEditWorkspaceAspectRatioListBinding binding;
 
 	/**
 	 * Resolved on first read from the activity's store, so any fragment of the same activity that
@@ -82,7 +82,7 @@ public final class AspectRatioFragment extends Fragment {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// Inflated without attaching to the container, because the returned root is attached by
 		// the fragment machinery.
-		AspectRatioBinding inflate = AspectRatioBinding.inflate(inflater, container, false);
+		FragmentEditWorkspaceAspectRatioListBinding inflate = FragmentEditWorkspaceAspectRatioListBinding.inflate(inflater, container, false);
 		Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
 		this.binding = inflate;
 		if (inflate == null) {
@@ -90,7 +90,7 @@ public final class AspectRatioFragment extends Fragment {
 			throw null;
 		}
 		inflate.setFragment(this);
-		AspectRatioBinding aspectRatioBinding = this.binding;
+		FragmentEditWorkspaceAspectRatioListBinding aspectRatioBinding = this.binding;
 		if (aspectRatioBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
@@ -111,7 +111,7 @@ public final class AspectRatioFragment extends Fragment {
 		// The lookup must read the same adapter the RecyclerView uses, since span size depends on
 		// each position's view type.
 		gridLayoutManager.setSpanSizeLookup(new AspectRatioSpanLookup(aspectRatioListAdapter));
-		AspectRatioBinding aspectRatioBinding = this.binding;
+		FragmentEditWorkspaceAspectRatioListBinding aspectRatioBinding = this.binding;
 		if (aspectRatioBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;

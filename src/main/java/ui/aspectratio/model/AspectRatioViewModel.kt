@@ -28,7 +28,7 @@ class AspectRatioViewModel(application: Application) : AndroidViewModel(applicat
      * Load the aspect ratio list
      */
     private fun loadList() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val list = queryItems()
             // postValue is used so the list can be delivered whatever thread the coroutine resumes
             // on.

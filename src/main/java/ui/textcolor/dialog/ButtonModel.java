@@ -14,17 +14,16 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.ButtonBinding;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonModel extends Fragment {
     public ButtonBinding binding;
 
     public final void showAddTextDialog() {
-        // The mask 3 marks both string parameters as defaulted, so the two nulls passed here are
-        // not used as values; showing the dialog on the parent manager places it beside this
-        // fragment rather than inside this fragment's child manager.
-        new TextColorDialogFragment((String) null, (String) null, 3, (DefaultConstructorMarker) null).show(getParentFragmentManager(), "Add Text");
+        // No layer and no text style: the dialog adds a new text layer. Showing the dialog on the
+        // parent manager places it beside this fragment rather than inside this fragment's child
+        // manager.
+        new TextColorDialogFragment().show(getParentFragmentManager(), "Add Text");
     }
 
     /**

@@ -13,10 +13,10 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import app.databinding.DialogTextColorBinding
+import app.databinding.DialogEditAddTextBinding
 import app.editview.model.EditViewModel
-import ui.colorpicker.adapter.SelectionGroup
-import ui.colorpicker.model.ItemModel
+import app.color.adapter.SelectionGroup
+import app.color.model.ItemModel
 import sticker.StickerLayer
 import sticker.text.TextData
 import sticker.text.TextSticker
@@ -28,7 +28,7 @@ class TextColorDialogFragment(
 
     private val viewModel: EditViewModel by activityViewModels()
     private lateinit var inputMethodManager: InputMethodManager
-    private lateinit var binding: DialogTextColorBinding
+    private lateinit var binding: DialogEditAddTextBinding
     /**
      * selectedColor is the last picked swatch, kept apart from textColor because in fill mode
      * textColor becomes white while the pick moves to the background.
@@ -42,7 +42,7 @@ class TextColorDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogTextColorBinding.inflate(inflater, container, false)
+        binding = DialogEditAddTextBinding.inflate(inflater, container, false)
         binding.fragment = this
         return binding.root
     }
@@ -72,7 +72,7 @@ class TextColorDialogFragment(
             binding.textInput.setTextColor(textColor)
             binding.textInput.setText(text)
         }
-        val colorList = mutableListOf<ItemModel>()
+        val colorList = arrayListOf<ItemModel>()
         colorList.add(ItemModel(ContextCompat.getColor(requireContext(), android.R.color.holo_blue_dark)))
         colorList.add(ItemModel(ContextCompat.getColor(requireContext(), android.R.color.holo_blue_light)))
         colorList.add(ItemModel(ContextCompat.getColor(requireContext(), android.R.color.holo_green_dark)))
@@ -84,7 +84,7 @@ class TextColorDialogFragment(
         colorList.add(ItemModel(ContextCompat.getColor(requireContext(), android.R.color.black)))
         colorList.add(ItemModel(ContextCompat.getColor(requireContext(), android.R.color.holo_purple)))
 
-        binding.colorList.adapter = SelectionGroup(colorList, SelectionGroup.ItemClickListener { colorInfo ->
+        binding.colorList.adapter = SelectionGroup(colorList, SelectionGroup.Selection { colorInfo ->
             selectedColor = colorInfo.color
             applyColor(selectedColor)
         })
@@ -114,7 +114,7 @@ class TextColorDialogFragment(
         // An existing layer gets its renderer replaced in place; without one a new text layer is
         // added. The project is published in both cases.
         listener?.let { layer ->
-            layer.renderer = TextSticker(buildTextInfo())
+            layer.setRenderer(TextSticker(buildTextInfo()))
         } ?: run {
             viewModel.addTextLayer(buildTextInfo())
         }

@@ -25,8 +25,8 @@ public final class CustomLayout extends Layer {
    }
 
    public CustomLayout(JSONObject jsonObject) throws JSONException {
-      Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
       super();
+      Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
       this.parseJson(jsonObject);
    }
 
@@ -64,7 +64,7 @@ public final class CustomLayout extends Layer {
                      Intrinsics.checkNotNullExpressionValue(pointText, "pointArray.getString(pointIndex)");
                      // Each point is "x,y"; missing or non-numeric parts throw from get or
                      // parseFloat.
-                     List pointInfo = StringsKt.split$default((CharSequence)pointText, new String[]{","}, false, 0, 6, (Object)null);
+                     List pointInfo = StringsKt.split((CharSequence)pointText, new String[]{","}, false, 0);
                      pointList.add(new PointF(Float.parseFloat((String)pointInfo.get(0)), Float.parseFloat((String)pointInfo.get(1))));
                   } while(j < l);
                }

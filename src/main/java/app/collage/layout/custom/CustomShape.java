@@ -17,9 +17,9 @@ public final class CustomShape extends ShapeFactory {
    public final List<PointF> points;
 
    public CustomShape(CustomLayout layout, List<? extends PointF> points) {
+      super();
       Intrinsics.checkNotNullParameter(layout, "layout");
       Intrinsics.checkNotNullParameter(points, "points");
-      super();
       this.layout = layout;
       this.points = (List<PointF>)points;
    }
@@ -46,7 +46,7 @@ public final class CustomShape extends ShapeFactory {
       shapeMatrix.setRectToRect(srcRect, layoutRect, Matrix.ScaleToFit.CENTER);
       Path path = new Path();
       scaledPath.transform(shapeMatrix, path);
-      return new ShapeFeatures(path, (List)anchorPoints);
+      return new ShapeFeatures(path, anchorPoints);
    }
 
    public final Path buildPath() {

@@ -73,23 +73,23 @@ public final class DataItem extends Fragment {
      */
     public static final void showLayouts(LayoutListAdapter layoutListAdapter, List list) {
         Intrinsics.checkNotNullParameter(layoutListAdapter, "$layoutListAdapter");
-        ArrayList<LayoutListAdapter.Item> items = new ArrayList<>();
+        ArrayList<LayoutListAdapter.ListItem> items = new ArrayList<>();
         Intrinsics.checkNotNullExpressionValue(list, "list");
         for (Layer layer : (List<Layer>) list) {
-            items.add(new LayoutListAdapter.Item.LayoutItem(layer));
+            items.add(new LayoutListAdapter.ListItem.LayoutItem(layer));
         }
         layoutListAdapter.submitList(items);
     }
 
     /**
      * Highlights the layout that the project currently uses; if the project has no collage group,
-     * or its layer is null, selectLayout is not called and the previous selection is left as it
+     * or its layer is null, setSelectedLayout is not called and the previous selection is left as it
      * was.
      */
     public static final void selectCurrentLayout(LayoutListAdapter layoutListAdapter, StickerGroup stickerGroup) {
         Intrinsics.checkNotNullParameter(layoutListAdapter, "$layoutListAdapter");
         // Find the first collage group element of the project
-        Iterator<EditElement> iterator = stickerGroup.getElements().iterator();
+        Iterator<EditElement> iterator = stickerGroup.getChildren().iterator();
         EditElement element = null;
         while (iterator.hasNext()) {
             EditElement next = iterator.next();
@@ -103,7 +103,7 @@ public final class DataItem extends Fragment {
         if (element != null) {
             Layer layer = ((CollageGroupLayer) element).getLayer();
             if (layer != null) {
-                layoutListAdapter.selectLayout(layer);
+                layoutListAdapter.setSelectedLayout(layer);
             }
         }
     }

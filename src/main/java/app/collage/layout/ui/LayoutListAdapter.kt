@@ -78,7 +78,7 @@ class LayoutListAdapter(
 
     class AddViewHolder(private val binding: TextBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(clickListener: AddClickListener) {
-            binding.item = clickListener
+            binding.setItem(clickListener)
             binding.executePendingBindings()
         }
 
@@ -93,8 +93,8 @@ class LayoutListAdapter(
 
     class LayoutViewHolder(private val binding: LayoutViewBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ListItem.LayoutItem, selected: Boolean, clickListener: ItemClickListener) {
-            binding.handler = clickListener
-            binding.layout = item.collageLayout
+            binding.setHandler(clickListener)
+            binding.setLayout(item.collageLayout)
             // Set on every bind because recycled holders keep the previous row's selected state.
             binding.layoutView.isSelected = selected
             binding.executePendingBindings()

@@ -24,12 +24,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 
-import app.collage.R
-import app.collage.base.dialog.ProgressDialog
-import app.collage.base.dialog.ResolutionDialog
+import com.lanbenia.collage.R
+import app.dialog.ProgressDialog
+import app.dialog.ResolutionDialog
 import app.gallery.selection.ImageLayoutCalculator
 import app.image.decode.BitmapRequest
-import app.editkit.util.bitmap.saveBitmap
+import app.geometry.MediaFilesKt
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -102,7 +102,7 @@ class SaveToGallery(
                 val format = PreferenceManager.getDefaultSharedPreferences(fragment.requireActivity())
                     .getString("image_format", "jpg")
                 val extension = if ("png" == format) ".png" else ".jpg"
-                bitmap.saveBitmap(fragment.requireContext(), extension)
+                MediaFilesKt.saveBitmap(bitmap, fragment.requireContext(), extension)
             }
             // A null uri means the write failed.
             if (uri != null) callback.onSaved(uri) else Toast.makeText(
@@ -202,7 +202,7 @@ class SaveToGallery(
     fun save(info: ImageLayoutCalculator) {
         this.linkInfo = info
         val dialog = ResolutionDialog()
-        dialog.setCallback(object : ResolutionDialog.ResolutionCallback {
+        dialog.setListener(object : ResolutionDialog.ResolutionCallback {
             override fun onSizeSelected(targetSize: Size) {
                 size = targetSize
                 val context: Context = fragment.requireContext()
@@ -214,7 +214,7 @@ class SaveToGallery(
         // The dialog is given the combined aspect ratio so its offered resolutions match the final
         // layout.
         val ratio = info.computeAspectRatio()
-        dialog.setSize(ratio.width, ratio.height)
+        dialog.setBaseSize(ratio.width, ratio.height)
         dialog.show(fragment.parentFragmentManager, "resolution")
     }
 }

@@ -34,7 +34,7 @@ class OnlineStickerViewModel(application: Application) : AndroidViewModel(applic
         get() = imagesLiveData
 
     private fun loadImages() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             // postValue hands the list over to the main thread, so it can be called from any
             // dispatcher.
             imagesLiveData.postValue(queryImages())

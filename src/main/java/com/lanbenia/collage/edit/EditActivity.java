@@ -14,6 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * behaviors.
  */
 public final class EditActivity extends AppCompatActivity {
+    public static final int MODE_NORMAL_EDIT = 1;
     public static final Companion companion = new Companion(null);
 
     @Override

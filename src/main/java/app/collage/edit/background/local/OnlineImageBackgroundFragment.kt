@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.R
+import com.lanbenia.collage.R
 import app.background.viewmodel.BackgroundViewModel
 import app.background.viewmodel.MediaItem
 import app.databinding.RecyclerListBinding
@@ -59,7 +59,7 @@ class OnlineImageBackgroundFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val adapter = OnlineImageListAdapter(
-            OnlineImageListAdapter.ImageClickCallback {
+            OnlineImageListAdapter.ImageClickListener {
                 loadBitmap(it)
             }
         )
@@ -119,7 +119,7 @@ class OnlineImageBackgroundFragment : Fragment() {
                 workspaceViewModel.setBackgroundImage(
                     BitmapRequest(
                         it,
-                        BitmapRequest.probeSize(requireContext(), it)
+                        BitmapRequest.helper.probeSize(requireContext(), it)
                     )
                 )
                 workspaceViewModel.renderTo(requireActivity()) { progress ->

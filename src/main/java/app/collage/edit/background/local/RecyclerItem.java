@@ -122,7 +122,7 @@ public final class RecyclerItem extends Fragment {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		RecyclerView recyclerView = recyclerBinding.recyclerView;
+		RecyclerView recyclerView = recyclerBinding.myRecyclerView;
 		recyclerView.setAdapter(colorBackgroundAdapter);
 		recyclerView.setLayoutManager(gridLayoutManager);
 		// The list is built once per view creation. No LiveData is observed, so the palette stays

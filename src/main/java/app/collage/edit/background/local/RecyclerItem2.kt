@@ -15,12 +15,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.R
+import com.lanbenia.collage.R
 import app.databinding.RecyclerBinding2
 import app.editview.model.EditViewModel
 import app.gallery.adapter.MediaListAdapter
 import app.gallery.model.GalleryViewModel
-import app.geometry.isReadable
+import app.geometry.MediaFilesKt
 import app.image.decode.BitmapRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class RecyclerItem2 : Fragment() {
     private fun loadImage(imageUri: Uri) {
         lifecycleScope.launch(Dispatchers.Main) {
             // An unreadable Uri only shows a toast and returns before any view model change.
-            if (!imageUri.isReadable(requireContext())) {
+            if (!MediaFilesKt.isReadable(imageUri, requireContext())) {
                 Toast.makeText(
                     requireContext(),
                     R.string.other_errCorrupted,

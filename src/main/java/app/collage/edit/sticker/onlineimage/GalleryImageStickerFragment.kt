@@ -17,13 +17,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.app.collage.R
+import com.lanbenia.collage.R
 import app.databinding.RecyclerBaseBinding
 import app.gallery.adapter.MediaListAdapter
 import app.gallery.model.GalleryViewModel
 import app.image.decode.BitmapRequest
 import app.editview.model.EditViewModel
-import com.editor.core.util.geometry.isReadable
+import app.geometry.MediaFilesKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -50,10 +50,10 @@ class GalleryImageStickerFragment : Fragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         val mediaListAdapter = MediaListAdapter(
-            MediaListAdapter.ImageClickListener(onClick = { imageItem ->
+            MediaListAdapter.ImageClickListener(clickListener = { imageItem ->
                 loadBitmap(imageItem.image.contentUri)
             }),
-            MediaListAdapter.CameraClickListener(onClick = {
+            MediaListAdapter.CameraClickListener(clickListener = {
                 // No-op
             }),
         )
@@ -81,7 +81,7 @@ class GalleryImageStickerFragment : Fragment() {
     private fun loadBitmap(uri: Uri) {
         lifecycleScope.launch(Dispatchers.Main) {
             // A URI that can't be read stops here with a short toast, before any layer is added.
-            if (!uri.isReadable(requireContext())) {
+            if (!MediaFilesKt.isReadable(uri, requireContext())) {
                 Toast.makeText(requireContext(), R.string.no_images, Toast.LENGTH_SHORT).show()
                 return@launch
             }
@@ -89,7 +89,7 @@ class GalleryImageStickerFragment : Fragment() {
             // rendered into the activity and published, in that order, all on the main thread.
             stickerViewModel.addImageLayer(BitmapRequest(
                 uri,
-                BitmapRequest.probeSize(requireContext(), uri)
+                BitmapRequest.helper.probeSize(requireContext(), uri)
             ))
             stickerViewModel.renderTo(requireActivity()) {
 

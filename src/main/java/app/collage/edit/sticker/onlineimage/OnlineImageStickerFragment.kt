@@ -17,16 +17,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.ad.NativeAd
-import app.background.viewmodel.Category
+import com.lanbenia.collage.R
+import sdk.ad.NativeAd
+import app.background.viewmodel.ItemGroup
 import app.background.viewmodel.MediaItem
-import app.base.BaseFragment
-import app.databinding.OnlineImageStickerBinding
+import sdk.base.BaseFragment
+import app.databinding.FragmentEditWorkspaceStickerOnlineImageBinding
 import app.dialog.ProgressDialog
 import app.editview.model.EditViewModel
 import app.image.decode.BitmapRequest
-import app.onlineimage.adapter.CategoryListAdapter
+import app.onlineimage.adapter.OnlineCategoryListAdapter
 import app.onlineimage.adapter.OnlineImageListAdapter
 import app.onlineimage.adapter.OnlineImageListAdapter.ListItem
 import app.onlineimage.adapter.OnlineImageListAdapter.ListItem.AdsItem
@@ -37,15 +37,15 @@ import kotlin.math.abs
 
 class OnlineImageStickerFragment : BaseFragment() {
 
-    private lateinit var binding: OnlineImageStickerBinding
-    private lateinit var onlineCategoryAdapter: CategoryListAdapter
+    private lateinit var binding: FragmentEditWorkspaceStickerOnlineImageBinding
+    private lateinit var onlineCategoryAdapter: OnlineCategoryListAdapter
     private val categoryViewModel: OnlineStickerViewModel by activityViewModels()
     private val stickerViewModel: EditViewModel by activityViewModels()
     /**
      * Created when the fragment is constructed; a tap on an image item goes straight to
      * loadBitmap.
      */
-    private val stickerAdapter = OnlineImageListAdapter(OnlineImageListAdapter.ImageClickCallback { loadBitmap(it) })
+    private val stickerAdapter = OnlineImageListAdapter(OnlineImageListAdapter.ImageClickListener { loadBitmap(it) })
     /**
      * Headers and images live here and ads in recentItems, so either can be replaced and the two
      * merged again without rebuilding the other.
@@ -54,7 +54,7 @@ class OnlineImageStickerFragment : BaseFragment() {
     private val recentItems = arrayListOf<AdsItem>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = OnlineImageStickerBinding.inflate(inflater, container, false)
+        binding = FragmentEditWorkspaceStickerOnlineImageBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -83,13 +83,13 @@ class OnlineImageStickerFragment : BaseFragment() {
 
         // These maps are filled by populateCategories: category to the grid index of its header,
         // grid index of an image to its strip position, and strip position to its category.
-        val tabPositionSticker = hashMapOf<Category, Int>()
+        val tabPositionSticker = hashMapOf<ItemGroup, Int>()
         val stickerTabPosition = hashMapOf<Int, Int>()
-        val tabPositionOnlineCategory = hashMapOf<Int, Category>()
+        val tabPositionOnlineCategory = hashMapOf<Int, ItemGroup>()
         // Stays false until the user drags the grid, so scrolls started from a category tap do not
         // feed back into the strip selection.
         var canScroll = false
-        onlineCategoryAdapter = CategoryListAdapter(categoryClickListener = CategoryListAdapter.CategoryClickListener {
+        onlineCategoryAdapter = OnlineCategoryListAdapter(itemClickListener = OnlineCategoryListAdapter.CategoryClickListener {
             val position = tabPositionSticker[it]
             if (position != null) {
                 // Cleared before the programmatic scroll so that onScrolled ignores it until the
@@ -128,7 +128,7 @@ class OnlineImageStickerFragment : BaseFragment() {
                     val categoryPosition = stickerTabPosition[stickerPosition]
                     if (categoryPosition != null) {
                         binding.categoryList.smoothScrollToPosition(categoryPosition)
-                        val categoryFont: Category? = tabPositionOnlineCategory[categoryPosition]
+                        val categoryFont: ItemGroup? = tabPositionOnlineCategory[categoryPosition]
                         if (categoryFont != null) {
                             onlineCategoryAdapter.setSelectedCategory(categoryFont)
                         }
@@ -144,7 +144,7 @@ class OnlineImageStickerFragment : BaseFragment() {
 
         // Requests one native ad for the media_list placement; the callback merges it into the
         // grid.
-        adManager().loadNativeAds(
+        remoteConfig().fetchList(
             "media_list",
             1,
         ) { isLoaded, ads ->
@@ -173,7 +173,7 @@ class OnlineImageStickerFragment : BaseFragment() {
             progressDialog.show(parentFragmentManager, "loading")
             val uri = mediaItem.asset.getDataUri(requireContext()) {
                 progressDialog.setProgress(it)
-                progressDialog.message = requireContext().getString(R.string.dialog_loading_downloading, it)
+                progressDialog.setMessage(requireContext().getString(R.string.dialog_loading_downloading, it))
             }
             // When no uri is returned, nothing is added and the dialog is just dismissed.
             uri?.let {
@@ -182,7 +182,7 @@ class OnlineImageStickerFragment : BaseFragment() {
                 stickerViewModel.addImageLayer(BitmapRequest(uri, size))
                 stickerViewModel.renderTo(requireActivity()) {
                     progressDialog.setProgress(it)
-                    progressDialog.message = requireContext().getString(R.string.dialog_loading_loading, it)
+                    progressDialog.setMessage(requireContext().getString(R.string.dialog_loading_loading, it))
                 }
                 // Published only after rendering has finished.
                 stickerViewModel.publishProject()
@@ -193,19 +193,19 @@ class OnlineImageStickerFragment : BaseFragment() {
     }
 
     private fun populateCategories(
-        tabPositionSticker: HashMap<Category, Int>,
-        tabPositionOnlineCategory: HashMap<Int, Category>,
+        tabPositionSticker: HashMap<ItemGroup, Int>,
+        tabPositionOnlineCategory: HashMap<Int, ItemGroup>,
         stickerTabPosition: HashMap<Int, Int>,
-        list: List<Category>
+        list: List<ItemGroup>
     ) {
-        val items = arrayListOf<CategoryListAdapter.ListItem>()
+        val items = arrayListOf<OnlineCategoryListAdapter.ListItem>()
         val stickerItemList = arrayListOf<ListItem>()
         // For categories A with two images and B with one, the grid becomes A(0), a1(1), a2(2),
         // B(3), b1(4), giving A→0 and B→3, image positions 1,2→0 and 4→1, and strip positions 0→A
         // and 1→B.
         list.forEachIndexed { _, category ->
             val tabPosition = items.size
-            items.add(CategoryListAdapter.ListItem.CategoryItem(category))
+            items.add(OnlineCategoryListAdapter.ListItem.CategoryItem(category))
             tabPositionSticker[category] = stickerItemList.size
             tabPositionOnlineCategory[tabPosition] = category
             stickerItemList.add(ListItem.CategoryItem(category))

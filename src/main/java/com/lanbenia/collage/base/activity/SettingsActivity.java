@@ -33,7 +33,7 @@ public final class SettingsActivity extends QXActivity {
         super.onCreate(savedInstanceState);
 
         FrameToolbarBinding binding = DataBindingUtil.setContentView(this,
-                R.layout.frame_toolbar);
+                R.layout.activity_settings);
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(v -> finish());
 

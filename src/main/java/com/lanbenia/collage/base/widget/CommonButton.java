@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.loader.R;
+import com.lanbenia.collage.R;
 
 /**
  * Compound button of an icon above or beside a text, styled from CommonButton XML attributes.

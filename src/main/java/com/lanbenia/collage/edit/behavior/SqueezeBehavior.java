@@ -46,11 +46,11 @@ public final class SqueezeBehavior extends CoordinatorLayout.Behavior<EditView> 
         TypedArray typedArray = context.getTheme()
                 .obtainStyledAttributes(attributeSet, R.styleable.SqueezeBehavior, 0, 0);
         try {
-            viewPagerId = typedArray.getResourceId(4, 0);
-            bottomOffset = typedArray.getDimensionPixelSize(3, 0);
-            editViewId = typedArray.getResourceId(1, 0);
-            minHeight = typedArray.getDimensionPixelSize(0, 0);
-            resetLayoutId = typedArray.getResourceId(2, 0);
+            viewPagerId = typedArray.getResourceId(R.styleable.SqueezeBehavior_viewPagerId, 0);
+            bottomOffset = typedArray.getDimensionPixelSize(R.styleable.SqueezeBehavior_bottomOffset, 0);
+            editViewId = typedArray.getResourceId(R.styleable.SqueezeBehavior_editViewId, 0);
+            minHeight = typedArray.getDimensionPixelSize(R.styleable.SqueezeBehavior_minHeight, 0);
+            resetLayoutId = typedArray.getResourceId(R.styleable.SqueezeBehavior_resetLayoutId, 0);
         }
         finally {
             typedArray.recycle();

@@ -19,39 +19,39 @@ import com.lanbenia.collage.R
 
 class PermissionsFragment : PermissionBaseFragment() {
 
-    override fun onAllPermissionsGranted2() {
+    override fun onAllPermissionsGranted() {
         // A missing extras bundle and a missing "extra_mode" key both give 0, so a launch with no
         // extras takes the first branch; any mode outside 0 to 5 navigates nowhere.
         when (requireActivity().intent.extras?.getInt("extra_mode", 0) ?: 0) {
             0 -> {
-                Navigation.findNavController(requireActivity(), R.id.nav_host)
-                    .navigate(MainNavDirections.actionOpenFourth())
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+                    .navigate(MainNavDirections.actions.openFourth())
             }
             1 -> {
-                Navigation.findNavController(requireActivity(), R.id.nav_host)
-                    .navigate(MainNavDirections.actionOpenFifth())
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+                    .navigate(MainNavDirections.actions.openFifth())
             }
             2 -> {
-                Navigation.findNavController(requireActivity(), R.id.nav_host)
-                    .navigate(MainNavDirections.actionOpenSecond())
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+                    .navigate(MainNavDirections.actions.openSecond())
             }
             5 -> {
-                Navigation.findNavController(requireActivity(), R.id.nav_host)
-                    .navigate(MainNavDirections.actionOpenSixth())
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+                    .navigate(MainNavDirections.actions.openSixth())
             }
             3 -> {
-                Navigation.findNavController(requireActivity(), R.id.nav_host)
-                    .navigate(MainNavDirections.actionOpenFirst())
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+                    .navigate(MainNavDirections.actions.openFirst())
             }
             4 -> {
-                Navigation.findNavController(requireActivity(), R.id.nav_host)
-                    .navigate(MainNavDirections.actionOpenThird())
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+                    .navigate(MainNavDirections.actions.openThird())
             }
             else -> {}
         }
     }
 
-    override fun onPermissionsDenied2() {
+    override fun onPermissionsDenied() {
         // On OK it opens this app's details page in system settings, where the permission can be
         // granted by hand, then finishes the activity.
         AlertDialog.Builder(requireActivity())

@@ -28,7 +28,7 @@ import app.gallery.model.ImageSelectionViewModel
 import com.lanbenia.collage.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.uri.isReadable
+import app.geometry.MediaFilesKt
 
 class AlbumDetailsFragment: Fragment() {
 
@@ -122,7 +122,7 @@ class AlbumDetailsFragment: Fragment() {
         // toast must be shown.
         lifecycleScope.launch(Dispatchers.Main) {
             // Unreadable URIs are rejected with a short toast and never reach the selection.
-            if (!uri.isReadable(requireContext())) {
+            if (!MediaFilesKt.isReadable(uri, requireContext())) {
                 Toast.makeText(requireContext(), R.string.error_cannot_read_uri, Toast.LENGTH_SHORT).show()
                 return@launch
             }

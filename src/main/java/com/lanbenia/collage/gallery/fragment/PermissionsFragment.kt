@@ -32,7 +32,7 @@ class PermissionsFragment: PermissionBaseFragment() {
         return buffer.toTypedArray()
     }
 
-    override fun onPermissionsDenied2() {
+    override fun onPermissionsDenied() {
         AlertDialog.Builder(requireActivity())
                 .setMessage(R.string.error_please_allow_permission)
                 .setPositiveButton(android.R.string.ok) { di, _ ->
@@ -49,10 +49,10 @@ class PermissionsFragment: PermissionBaseFragment() {
                 .show()
     }
 
-    override fun onAllPermissionsGranted2() {
+    override fun onAllPermissionsGranted() {
         // The controller is found through the activity's nav host fragment, not this fragment's
         // own view.
-        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+        Navigation.findNavController(requireActivity(), R.id.fragment_container)
                 .navigate(ActionOnlyFragmentDirections.actionOnly())
     }
 }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.ItemTouchHelper.LEFT
 import androidx.recyclerview.widget.ItemTouchHelper.RIGHT
 import androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback
 import androidx.recyclerview.widget.RecyclerView
-import app.main.core.base.dialog.ProgressDialog
-import app.collage.link.save.GallerySaver
+import app.dialog.ProgressDialog
+import app.collage.link.task.SaveToGallery
 import app.databinding.HorizontalLinkBinding
 import app.gallery.nav.ImageListAdapter
 import app.gallery.selection.ImageInitViewModel
@@ -43,7 +43,7 @@ class HorizontalLinkFragment : Fragment() {
         ): Boolean {
             // Reorders the adapter's own list; returning true lets the drag keep moving the held
             // item into each target's slot.
-            listAdapter.move(viewHolder.adapterPosition, target.adapterPosition)
+            listAdapter.moveItem(viewHolder.adapterPosition, target.adapterPosition)
             return true
         }
 
@@ -60,7 +60,7 @@ class HorizontalLinkFragment : Fragment() {
      * Created as a field so it is bound to this fragment when the fragment is constructed; the
      * saved image's Uri is forwarded to ResultActivity under "extra_data".
      */
-    private val resultNavigator = GallerySaver(this, object : GallerySaver.SaveCallback {
+    private val resultNavigator = SaveToGallery(this, object : SaveToGallery.SaveCallback {
         override fun onSaved(uri: Uri) {
             val intent = Intent(requireActivity(), ResultActivity::class.java)
             intent.putExtra("extra_data", uri)
@@ -106,7 +106,7 @@ class HorizontalLinkFragment : Fragment() {
     }
 
     fun sendSelection() {
-        val items = listAdapter.items()
+        val items = listAdapter.getItems()
         // Passes the adapter's current order, after any drags or removals, to the layout
         // calculator.
         val layoutCalculator = ImageLayoutCalculator(items, 1)
@@ -125,16 +125,16 @@ class HorizontalLinkFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Images are loaded only once the init data reports it is no longer loading; usedInits is
-        // then called so the same signal does not load the list a second time.
-        linkViewModel.loadingData.observe(viewLifecycleOwner) { onLoadingChanged(it) }
-        pickerViewModel.itemsData.observe(viewLifecycleOwner) { onItemsChanged(it) }
+        // Images are loaded only while the inited flag is still false; markInited is then called
+        // so the same signal does not load the list a second time.
+        linkViewModel.initedLiveData.observe(viewLifecycleOwner) { onLoadingChanged(it) }
+        pickerViewModel.itemsLiveData.observe(viewLifecycleOwner) { onItemsChanged(it) }
     }
 
     private fun onLoadingChanged(loading: Boolean) {
         if (!loading) {
             loadImages()
-            linkViewModel.usedInits()
+            linkViewModel.markInited()
         }
     }
 
@@ -146,8 +146,8 @@ class HorizontalLinkFragment : Fragment() {
             ImageListAdapter
                 .FirstImageItem { },
             ImageListAdapter
-                .ItemRemoveHandler { holder -> listAdapter.removeAt(holder.adapterPosition) },
-            ImageListAdapter.ItemDragHandler(touchHelper::startDrag)
+                .DeleteClickListener { holder -> listAdapter.removeItem(holder.adapterPosition) },
+            ImageListAdapter.DragClickListener(touchHelper::startDrag)
         )
         binding.recyclerView.adapter = listAdapter
         // Attaching the same helper again to the same RecyclerView does nothing, so repeated list

@@ -8,12 +8,12 @@ import android.os.Build
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
-import app.main.core.base.permission.PermissionBaseFragment
+import app.permission.PermissionBaseFragment
 import app.gallery.nav.ImageSelectionNavDirections
 import com.lanbenia.collage.R
 
 class PermissionsFragment : PermissionBaseFragment() {
-    override fun onGranted() {
+    override fun onAllPermissionsGranted() {
         val navController = Navigation.findNavController(requireActivity(), R.id.nav_drawer_host)
         with(ImageSelectionNavDirections.actionToPicker()) { navController.navigate(this) }
     }
@@ -22,7 +22,7 @@ class PermissionsFragment : PermissionBaseFragment() {
      * The only way forward offered after a denial is the app's settings page; no retry prompt is
      * shown.
      */
-    override fun onDenied() {
+    override fun onPermissionsDenied() {
         AlertDialog.Builder(requireActivity())
             .setMessage(R.string.store_permission_desc)
             .setPositiveButton(android.R.string.ok, this::openAppSettings)
@@ -44,7 +44,7 @@ class PermissionsFragment : PermissionBaseFragment() {
      * ACCESS_MEDIA_LOCATION only exists from Android Q (API 29), so it is requested only there;
      * older versions get storage read alone.
      */
-    override fun getPermissions(): Array<String> {
+    override fun requiredPermissions(): Array<String> {
         val permissions = mutableListOf<String>()
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -8,7 +8,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
-import app.collage.common.base.permission.PermissionBaseFragment
+import app.permission.PermissionBaseFragment
 import app.nav.directions.FragmentDirections
 import com.lanbenia.collage.R
 
@@ -27,12 +27,12 @@ class PermissionsFragment : PermissionBaseFragment() {
         }
     }
 
-    override fun navigateToHome() {
+    override fun onAllPermissionsGranted() {
         Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
             .navigate(FragmentDirections.action())
     }
 
-    override fun showPermissionDialog() {
+    override fun onPermissionsDenied() {
         AlertDialog.Builder(requireActivity())
             .setMessage(R.string.pt_storage_denied)
             .setPositiveButton(android.R.string.ok) { dialog, which ->
@@ -45,7 +45,7 @@ class PermissionsFragment : PermissionBaseFragment() {
      * Media location is requested only from API 29, where it first exists; below that the array
      * holds only the storage read permission.
      */
-    override fun getRequiredPermissions(): Array<String> {
+    override fun requiredPermissions(): Array<String> {
         val list = ArrayList<String>()
         list.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         if (Build.VERSION.SDK_INT >= 29) list.add(Manifest.permission.ACCESS_MEDIA_LOCATION)

@@ -11,15 +11,15 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.common.base.dialog.ProgressDialog
+import app.dialog.ProgressDialog
 import app.databinding.VerticalLinkFragmentBinding
 import app.gallery.selection.ImageInitViewModel
 import app.gallery.selection.ImageItem
 import app.gallery.selection.ImageLayoutCalculator
 import app.gallery.selection.ImageListViewModel
-import app.collage.link.save.GallerySaver
+import app.collage.link.task.SaveToGallery
 import app.nav.directions.ImageListAdapter
-import app.image.common.util.size.ImageSizeHelper
+import app.image.decode.BitmapRequest
 import com.lanbenia.collage.result.ResultActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -101,7 +101,7 @@ class VerticalLinkFragment : Fragment() {
             if (extraData != null) {
                 for (uri in extraData) {
                     val size = withContext(Dispatchers.IO) {
-                        ImageSizeHelper.probeSize(requireContext(), uri)
+                        BitmapRequest.helper.probeSize(requireContext(), uri)
                     }
                     list.add(ImageItem(uri, size))
                 }
@@ -147,8 +147,8 @@ class VerticalLinkFragment : Fragment() {
      * Created at construction, before the fragment is attached; the result screen gets the saved
      * image's Uri.
      */
-    private val imagePicker = GallerySaver(
-        this, object : GallerySaver.SaveCallback {
+    private val imagePicker = SaveToGallery(
+        this, object : SaveToGallery.SaveCallback {
             override fun onSaved(uri: Uri) {
                 startActivity(Intent(requireActivity(), ResultActivity::class.java).apply {
                     putExtra("extra_data", uri)

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.dialog.ProgressDialog
+import app.dialog.ProgressDialog
 import app.databinding.FragmentMainHomeBinding
 import app.material.model.Material
 import app.material.model.MaterialViewModel
@@ -58,8 +58,8 @@ class MainHomeFragment : BaseFragment() {
     /**
      * Both lists are kept so either one can be replaced while the other stays as it was.
      */
-    private val materialItems = arrayListOf<ListItem.MaterialItemEntry>()
-    private val promoItems = arrayListOf<ListItem.AdsItemEntry>()
+    private val materialItems = arrayListOf<ListItem.MaterialItem>()
+    private val promoItems = arrayListOf<ListItem.AdsItem>()
 
 
     override fun onCreateView(
@@ -86,7 +86,7 @@ class MainHomeFragment : BaseFragment() {
         binding.materialList.layoutManager = GridLayoutManager(activity, 1)
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed but the
         // fragment remains.
-        viewModel.getItems().observe(viewLifecycleOwner) {
+        viewModel.items.observe(viewLifecycleOwner) {
             onMaterialListChanged(it)
         }
 
@@ -105,7 +105,7 @@ class MainHomeFragment : BaseFragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             // --- Start Loading ---
             val dialog = ProgressDialog().apply {
-                setCallback(object : ProgressDialog.Callback {
+                setListener(object : ProgressDialog.ActionListener {
                     override fun onCancel() {
                         // Cancelling stops the template download as well as closing the dialog, so
                         // getDataUri can finish and the coroutine can end.
@@ -245,7 +245,7 @@ class MainHomeFragment : BaseFragment() {
         }
         promoItems.clear()
         for (ad in list) {
-            promoItems += ListItem.AdsItemEntry(ad)
+            promoItems += ListItem.AdsItem(ad)
         }
         refreshAdapter()
     }
@@ -253,7 +253,7 @@ class MainHomeFragment : BaseFragment() {
     private fun onMaterialListChanged(list: List<Material>) {
         materialItems.clear()
         for (m in list) {
-            materialItems += ListItem.MaterialItemEntry(m)
+            materialItems += ListItem.MaterialItem(m)
         }
         refreshAdapter()
     }

@@ -8,7 +8,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
-import app.collage.core.common.permission.PermissionBaseFragment
+import app.permission.PermissionBaseFragment
 import app.ui.nav.NavActions
 import com.lanbenia.collage.R
 
@@ -18,11 +18,11 @@ import com.lanbenia.collage.R
  */
 class PermissionsFragment : PermissionBaseFragment() {
 
-    override fun onPermissionsGranted() {
-        Navigation.findNavController(requireActivity(), R.id.my_nav_host_fragment).navigate(NavActions.previewAction())
+    override fun onAllPermissionsGranted() {
+        Navigation.findNavController(requireActivity(), R.id.my_nav_host_fragment).navigate(NavActions.companion.previewAction())
     }
 
-    override fun showPermissionDeniedDialog() {
+    override fun onPermissionsDenied() {
         AlertDialog.Builder(requireActivity())
             .setMessage(R.string.common_permissions_not_ready)
             .setPositiveButton(android.R.string.ok) { di, i -> openAppSettings(di, i) }
@@ -40,7 +40,7 @@ class PermissionsFragment : PermissionBaseFragment() {
         requireActivity().finish()
     }
 
-    override fun getPermissions(): Array<String> {
+    override fun requiredPermissions(): Array<String> {
         val list = ArrayList<String>()
         list.add(Manifest.permission.READ_EXTERNAL_STORAGE)
 

@@ -21,9 +21,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.dialog.ProgressDialog
-import app.databinding.BgToEditBinding
+import app.databinding.FragmentEditBgToEditBinding
 import app.edit.adjust.WorkSpaceAdjustFragment
-import app.edit.task.EditController
+import app.edit.task.Mediator
 import app.edit.task.SaveToGallery
 import d.d.a.d.viewmodel.PageViewModel
 import app.image.decode.BitmapRequest
@@ -40,7 +40,7 @@ class BgToEditFragment : Fragment() {
     /**
      * Set in onCreateView; touching it before then throws.
      */
-    lateinit var binding: BgToEditBinding
+    lateinit var binding: FragmentEditBgToEditBinding
 
     private val editorViewModel: EditViewModel by activityViewModels()
 
@@ -71,7 +71,7 @@ class BgToEditFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BgToEditBinding.inflate(inflater, container, false)
+        binding = FragmentEditBgToEditBinding.inflate(inflater, container, false)
         binding.setFragment(this)
         return binding.root
     }
@@ -97,18 +97,18 @@ class BgToEditFragment : Fragment() {
             if (it != null && childFragmentManager.findFragmentByTag("adjust") == null) {
                 childFragmentManager.commit() {
                     setReorderingAllowed(true)
-                    replace(R.id.bottom_bar, WorkSpaceAdjustFragment::class.java, null, "adjust")
+                    replace(R.id.workspace, WorkSpaceAdjustFragment::class.java, null, "adjust")
                     // Putting the panel on the back stack lets Back close it instead of leaving
                     // the screen.
                     addToBackStack("")
                 }
             }
         }
-        EditController(
+        Mediator(
             this,
             editorViewModel,
             binding.imageView
-        ).bindListeners()
+        ).attach()
         // The flag lives in the activity-scoped model, so when the view is recreated the editor is
         // not initialized a second time.
         loadStateViewModel.inited.observe(viewLifecycleOwner) {

@@ -16,7 +16,7 @@ import com.lanbenia.collage.edit.workspace.sticker.image.fragment.ImageStickerFr
 
 import app.databinding.WorkSpaceTabsBinding;
 import ui.textcolor.dialog.ButtonModel;
-import core.app.main.feature.tabs.WorkSpaceTabViewModel;
+import d.d.a.d.viewmodel.PageViewModel;
 import app.editview.model.EditViewModel;
 
 import kotlin.Lazy;
@@ -35,7 +35,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
      * fragments of the same activity.
      */
     public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(WorkSpaceTabViewModel.class),
+            Reflection.getOrCreateKotlinClass(PageViewModel.class),
             new ViewModelStoreSupplier(this),
             new FactorySupplier(this));
     public final Lazy sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
@@ -47,8 +47,8 @@ public final class WorkSpaceDefaultFragment extends Fragment {
         return (EditViewModel) sharedViewModelLazy.getValue();
     }
 
-    public final WorkSpaceTabViewModel getViewModel() {
-        return (WorkSpaceTabViewModel) viewModelLazy.getValue();
+    public final PageViewModel getViewModel() {
+        return (PageViewModel) viewModelLazy.getValue();
     }
 
     @Override
@@ -70,11 +70,11 @@ public final class WorkSpaceDefaultFragment extends Fragment {
                     switch (tab.getPosition()) {
                         case 0:
                         case 1: {
-                            getViewModel().setCurrentTab(tab.getPosition());
+                            getViewModel().setPageIndex(tab.getPosition());
                         }
                         break;
                         // Case 2 falls through to default, which only breaks; tab 2 never changes
-                        // currentTab and so swaps no child fragment.
+                        // pageIndex and so swaps no child fragment.
                         case 2: {
                             getSharedViewModel().refreshLayers(getSharedViewModel().getBackground());
                             getSharedViewModel().postSelectedLayer(getSharedViewModel().getBackground());
@@ -95,9 +95,9 @@ public final class WorkSpaceDefaultFragment extends Fragment {
 
             }
         });
-        // Observer also reselects the tab, so a restored or externally set currentTab updates the
+        // Observer also reselects the tab, so a restored or externally set pageIndex updates the
         // tab strip; selecting an already selected tab fires no listener, which avoids a loop.
-        getViewModel().getCurrentTab().observe(getViewLifecycleOwner(), tab -> {
+        getViewModel().getPageIndex().observe(getViewLifecycleOwner(), tab -> {
             TabLayout.Tab t = binding.tabLayout.getTabAt(tab);
             if (t != null) {
                 t.select();
@@ -107,7 +107,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
                 FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
                 // Replace by class lets the fragment manager create the instance and recreate it
                 // after process death.
-                beginTransaction.replace(R.id.containView,
+                beginTransaction.replace(R.id.customize_container,
                         ImageStickerFragment.class,
                         null,
                         null);
@@ -119,7 +119,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
             else if (tab == 1) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
-                beginTransaction.replace(R.id.containView,
+                beginTransaction.replace(R.id.customize_container,
                         ButtonModel.class,
                         null,
                         null);

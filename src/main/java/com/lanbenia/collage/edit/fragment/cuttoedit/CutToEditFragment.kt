@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.CutToEditBinding
 import app.dialog.ProgressDialog
 import app.edit.adjust.WorkSpaceAdjustFragment
-import app.edit.task.EditController
+import app.edit.task.Mediator
 import app.edit.task.SaveToGallery
 import d.d.a.d.viewmodel.PageViewModel
 import app.edit.EditElement
@@ -80,7 +80,7 @@ class CutToEditFragment : Fragment() {
             // 显示额外图层参数调节视图
             childFragmentManager.commit {
                 setReorderingAllowed(true)
-                replace(R.id.adjust_fragment, WorkSpaceAdjustFragment::class.java, null, "adjust")
+                replace(R.id.workspace, WorkSpaceAdjustFragment::class.java, null, "adjust")
                 // Putting the transaction on the back stack lets Back close the adjust panel
                 // before leaving the screen.
                 addToBackStack("")
@@ -121,7 +121,7 @@ class CutToEditFragment : Fragment() {
             }
             // 绘制画布
             // 在进度条显示的同时，执行绘制动作
-            editViewModel.renderTo(requireActivity(), { dialog.progress = it })
+            editViewModel.renderTo(requireActivity(), { dialog.setProgress(it) })
             // 设置画布为发布视图
             editViewModel.publishProject()
             // 隐藏进度条
@@ -148,7 +148,7 @@ class CutToEditFragment : Fragment() {
      */
     fun applySqueezeBehavior() {
         // 从布局文件指定行为
-        (binding.imageView.layoutParams as CoordinatorLayout.LayoutParams).also {
+        (binding.editView.layoutParams as CoordinatorLayout.LayoutParams).also {
             (it.behavior as SqueezeBehavior).initViews(binding.coordinator)
         }
     }
@@ -157,7 +157,7 @@ class CutToEditFragment : Fragment() {
         // Sets the layout's fragment variable, so layout expressions can reach this fragment's
         // public methods.
         binding = CutToEditBinding.inflate(inflater, container, false).also {
-            it.fragment = this
+            it.setFragment(this)
         }
         return binding.root
     }
@@ -186,7 +186,7 @@ class CutToEditFragment : Fragment() {
             showAdjustFragment(it)
         }
         // 绑定编辑视图的监听器
-        EditController(this, editViewModel, binding.imageView).bindListeners()
+        Mediator(this, editViewModel, binding.editView).attach()
         // 获取初始化状态
         adjustViewModel.inited.observe(viewLifecycleOwner) {
             // Because the flag lives in the activity, a recreated view sees true here and keeps

@@ -15,8 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanbenia.collage.edit.workspace.sticker.image.fragment.ImageStickerFragment;
 
 import app.databinding.WorkSpaceTabBinding;
-import app.collage.core.ui.viewmodel.SharedViewModel;
-import app.collage.core.ui.workspace.cut.pager.PagerTab;
+import d.d.a.d.viewmodel.PageViewModel;
+import app.collage.edit.background.local.PagerTab;
 import ui.textcolor.dialog.ButtonModel;
 import app.editview.model.EditViewModel;
 
@@ -33,7 +33,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
 
   // Both view models are scoped to the hosting activity
   public final Lazy sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-      Reflection.getOrCreateKotlinClass(SharedViewModel.class),
+      Reflection.getOrCreateKotlinClass(PageViewModel.class),
       new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
 
   /**
@@ -50,8 +50,8 @@ public final class WorkSpaceDefaultFragment extends Fragment {
     return (EditViewModel)this.workSpaceViewModel$delegate.getValue();
   }
 
-  public final SharedViewModel getSharedViewModel() {
-    return (SharedViewModel)this.sharedViewModel$delegate.getValue();
+  public final PageViewModel getSharedViewModel() {
+    return (PageViewModel)this.sharedViewModel$delegate.getValue();
   }
 
   @Override
@@ -85,7 +85,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
             case 2:
               // Tabs 0 to 2 only update the shared tab index; the observer below does the actual
               // fragment swap, so selection and swap stay in one place.
-              WorkSpaceDefaultFragment.access$getSharedViewModel(WorkSpaceDefaultFragment.this).selectTab(tab.getPosition());
+              WorkSpaceDefaultFragment.access$getSharedViewModel(WorkSpaceDefaultFragment.this).setPageIndex(tab.getPosition());
               break;
             case 3:
               // The last tab selects the background layer
@@ -100,7 +100,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
     });
     // Observing with the view lifecycle owner stops updates after the view is destroyed, so
     // binding is never touched without a view.
-    this.getSharedViewModel().getTabIndex().observe(this.getViewLifecycleOwner(), new Observer<Integer>() {
+    this.getSharedViewModel().getPageIndex().observe(this.getViewLifecycleOwner(), new Observer<Integer>() {
       @Override
       public void onChanged(Integer it) {
         // Keeps the tab strip in step when the index changes elsewhere; an index with no tab gives
@@ -146,7 +146,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
     return fragment.getWorkSpaceViewModel();
   }
 
-  public static final SharedViewModel access$getSharedViewModel(WorkSpaceDefaultFragment fragment) {
+  public static final PageViewModel access$getSharedViewModel(WorkSpaceDefaultFragment fragment) {
     return fragment.getSharedViewModel();
   }
 

@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.FreeCollageBinding
 import app.dialog.ProgressDialog
 import app.edit.adjust.WorkSpaceAdjustFragment
-import app.edit.task.EditController
+import app.edit.task.Mediator
 import app.edit.task.SaveToGallery
 import d.d.a.d.viewmodel.PageViewModel
 import app.image.decode.BitmapRequest
@@ -94,7 +94,7 @@ class FreeCollageFragment : Fragment() {
             }
 
             // 设置拼图中的照片
-            viewModel.setCollageImages(pickedImages)
+            viewModel.collageImages = pickedImages
             // 生成拼图
             viewModel.rebuildCollage()
             // 生成默认背景
@@ -120,7 +120,7 @@ class FreeCollageFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FreeCollageBinding.inflate(inflater, container, false)
-        binding.fragment = this
+        binding.setFragment(this)
 
         return binding.root
     }
@@ -148,7 +148,7 @@ class FreeCollageFragment : Fragment() {
             // while one is open; a null selection does nothing.
             if (it != null && childFragmentManager.findFragmentByTag("adjust") == null) {
                 childFragmentManager.commit {
-                    replace(R.id.settings, WorkSpaceAdjustFragment::class.java, null, "adjust")
+                    replace(R.id.workspace, WorkSpaceAdjustFragment::class.java, null, "adjust")
                     setReorderingAllowed(true)
                     // Back navigation pops the panel and returns to the workspace.
                     addToBackStack("")
@@ -157,7 +157,7 @@ class FreeCollageFragment : Fragment() {
         }
 
         // 编辑控制
-        EditController(this, viewModel, binding.imageView).bindListeners()
+        Mediator(this, viewModel, binding.editView).attach()
 
         tipViewModel.inited.observe(viewLifecycleOwner) {
             // Marking the flag right after loading starts stops a later re-observation, such as
@@ -172,7 +172,7 @@ class FreeCollageFragment : Fragment() {
     fun applySqueezeBehavior() {
         // This requires the layout to give the image view CoordinatorLayout params with a
         // SqueezeBehavior, or the casts throw.
-        val lp = binding.imageView.layoutParams as CoordinatorLayout.LayoutParams
+        val lp = binding.editView.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = lp.behavior as SqueezeBehavior
         behavior.initViews(binding.coordinator)
     }

@@ -14,9 +14,9 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.tabs.TabLayout;
 import com.lanbenia.collage.edit.workspace.sticker.image.fragment.ImageStickerFragment;
 
-import app.collage.core.databinding.FreeCollageBinding;
-import app.collage.core.ui.viewmodel.SharedViewModel;
-import app.collage.core.ui.workspace.free.tab.FreeCollageTabFragment;
+import app.databinding.FragmentEditFreeCollageWorkspaceDefaultBinding;
+import d.d.a.d.viewmodel.PageViewModel;
+import app.tabs.pager.TabsFragment;
 import ui.textcolor.dialog.ButtonModel;
 import app.editview.model.EditViewModel;
 
@@ -33,13 +33,13 @@ public final class WorkSpaceDefaultFragment extends Fragment {
 
   // Both view models are scoped to the hosting activity
   public final Lazy sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-      Reflection.getOrCreateKotlinClass(SharedViewModel.class),
+      Reflection.getOrCreateKotlinClass(PageViewModel.class),
       new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
 
   /**
    * Assigned in onCreateView; the listener and observer set up in onViewCreated depend on it.
    */
-  public FreeCollageBinding binding;
+  public FragmentEditFreeCollageWorkspaceDefaultBinding binding;
 
   /**
    * The edit view model is declared but never read by this fragment; it is created only if another
@@ -49,13 +49,13 @@ public final class WorkSpaceDefaultFragment extends Fragment {
       Reflection.getOrCreateKotlinClass(EditViewModel.class),
       new ActivityViewModelStoreProvider2(this), new ActivityViewModelFactoryProvider2(this));
 
-  public final SharedViewModel getSharedViewModel() {
-    return (SharedViewModel)this.sharedViewModel$delegate.getValue();
+  public final PageViewModel getSharedViewModel() {
+    return (PageViewModel)this.sharedViewModel$delegate.getValue();
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    FreeCollageBinding inflated = FreeCollageBinding.inflate(inflater, container, false);
+    FragmentEditFreeCollageWorkspaceDefaultBinding inflated = FragmentEditFreeCollageWorkspaceDefaultBinding.inflate(inflater, container, false);
     this.binding = inflated;
     inflated.setWorkSpaceFragment(this);
     View root = this.binding.getRoot();
@@ -83,7 +83,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
             case 0:
             case 1:
             case 2:
-              WorkSpaceDefaultFragment.access$getSharedViewModel(WorkSpaceDefaultFragment.this).selectTab(tab.getPosition());
+              WorkSpaceDefaultFragment.access$getSharedViewModel(WorkSpaceDefaultFragment.this).setPageIndex(tab.getPosition());
           }
         }
 
@@ -91,7 +91,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
     });
     // Bound to the view lifecycle, so changes that arrive after the view is destroyed are never
     // delivered.
-    this.getSharedViewModel().getTabIndex().observe(this.getViewLifecycleOwner(), new Observer<Integer>() {
+    this.getSharedViewModel().getPageIndex().observe(this.getViewLifecycleOwner(), new Observer<Integer>() {
       @Override
       public void onChanged(Integer it) {
         // Keeps the tab strip in line with index changes made elsewhere; an index with no matching
@@ -105,7 +105,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
         if (it.intValue() == 0) {
           FragmentManager childFragmentManager = WorkSpaceDefaultFragment.this.getChildFragmentManager();
           FragmentTransaction transaction = childFragmentManager.beginTransaction();
-          transaction.replace(2131296482, FreeCollageTabFragment.class, null, null);
+          transaction.replace(2131296482, TabsFragment.class, null, null);
           // Reordering lets quick tab switches merge their replace operations instead of running
           // each one in full.
           transaction.setReorderingAllowed(true);
@@ -128,7 +128,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
     });
   }
 
-  public static final SharedViewModel access$getSharedViewModel(WorkSpaceDefaultFragment fragment) {
+  public static final PageViewModel access$getSharedViewModel(WorkSpaceDefaultFragment fragment) {
     return fragment.getSharedViewModel();
   }
 

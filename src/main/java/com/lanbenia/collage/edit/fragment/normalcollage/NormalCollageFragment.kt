@@ -23,16 +23,16 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.replace
 import androidx.lifecycle.lifecycleScope
 import app.dialog.ProgressDialog
-import app.collage.main.databinding.FragmentNormalCollageBinding
+import app.databinding.FragmentEditNormalCollageBinding
 import app.edit.adjust.WorkSpaceAdjustFragment
 import app.collage.layout.model.LayoutViewModel
-import app.edit.task.EditController
+import app.edit.task.Mediator
 import app.edit.task.SaveToGallery
 import d.d.a.d.viewmodel.PageViewModel
 import app.edit.EditElement
 import app.image.decode.BitmapRequest
 import app.editview.model.EditViewModel
-import app.module.editor.core.template.ImageTemplate
+import app.shape.Layer
 import com.lanbenia.collage.R
 import com.lanbenia.collage.edit.behavior.SqueezeBehavior
 import com.lanbenia.collage.result.ResultActivity
@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
  * 针对Normal图片拼接的编辑界面
  */
 class NormalCollageFragment : Fragment() {
-    private lateinit var binding: FragmentNormalCollageBinding
+    private lateinit var binding: FragmentEditNormalCollageBinding
 
     /**
      * These three view models are scoped to the hosting activity, so their state is shared with
@@ -65,7 +65,7 @@ class NormalCollageFragment : Fragment() {
         }
     })
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentNormalCollageBinding.inflate(inflater, container, false)
+        binding = FragmentEditNormalCollageBinding.inflate(inflater, container, false)
         binding.apply {
             // Exposes this fragment to the layout's data binding, so the layout can call the
             // public click handlers below.
@@ -93,7 +93,7 @@ class NormalCollageFragment : Fragment() {
         collageViewModel.selectedLayer.observe(viewLifecycleOwner) { element -> showAdjustFragment(element) }
 
         // 绑定图片编辑视图的控制器
-        EditController(this, collageViewModel, binding.imageView).bindListeners()
+        Mediator(this, collageViewModel, binding.imageView).attach()
 
         // Because the flag lives in an activity-scoped model, a recreated view sees true and skips
         // reloading.
@@ -132,9 +132,9 @@ class NormalCollageFragment : Fragment() {
 
                         requests.add(
                             BitmapRequest(
-                                sourceUri = uri,
-                                sampleWidth = dimensions.width,
-                                sampleHeight = dimensions.height
+                                uri,
+                                dimensions.width,
+                                dimensions.height
                             )
                         )
                     } catch (e: Exception) { // 忽略损坏文件，继续下一张
@@ -143,21 +143,21 @@ class NormalCollageFragment : Fragment() {
             }
             
             // 准备预览所需的数据 —— 图片加载
-            collageViewModel.setCollageImages(requests)
+            collageViewModel.collageImages = ArrayList(requests)
             collageViewModel.rebuildCollage()
             // 准备预览所需的数据 —— 拼图布局
 
-            val items: List<ImageTemplate> = templateViewModel.queryItems(requireContext(), requests.size)
+            val items: List<Layer> = templateViewModel.queryItems(requireContext(), requests.size)
             templateViewModel.updateItems(items)
             // Only the first template is applied as the default. An empty list leaves no layout
             // applied before rendering.
             if (items.isNotEmpty()) {
                 val item = items[0]
-                collageViewModel.applyLayoutDefault(item)
+                collageViewModel.applyLayout(item)
             }
 
             // Each progress value updates both the dialog's bar and its formatted loading message.
-            collageViewModel.renderTo(requireActivity(), onProgress = {
+            collageViewModel.renderTo(requireActivity(), callback = {
                 progressDialog.setProgress(it)
                 progressDialog.setMessage(requireContext().getString(R.string.dialog_loading_loading, it))
             })
@@ -176,7 +176,7 @@ class NormalCollageFragment : Fragment() {
 
     fun saveCollage() {
         // Builds the project from the edit model at click time and hands it to SaveToGallery.
-        resultLauncher.saveImage(collageViewModel.buildProject())
+        resultLauncher.showResolutionDialog(collageViewModel.buildProject())
     }
 
     // 布局中绑定的点击事件，暂无操作
@@ -198,7 +198,7 @@ class NormalCollageFragment : Fragment() {
         val fragment = manager.findFragmentByTag("adjust")
         if (fragment == null) {
             childFragmentManager.commit {
-                replace<WorkSpaceAdjustFragment>(R.id.bottom_container, "adjust")
+                replace<WorkSpaceAdjustFragment>(R.id.workspace, "adjust")
                 setReorderingAllowed(true)
                 addToBackStack("")
             }

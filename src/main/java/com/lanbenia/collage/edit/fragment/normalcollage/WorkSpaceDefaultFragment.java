@@ -21,9 +21,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.databinding.CollageTabBinding;
+import app.databinding.FragmentEditNormalCollageWorkspaceDefaultBinding;
 
-import e.q.y;
+import kotlin.collections.MapsKt;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
    * Set in onCreateView. Later methods read it without a null check, so it can be used only once
    * the view exists.
    */
-  public CollageTabBinding binding;
+  public FragmentEditNormalCollageWorkspaceDefaultBinding binding;
 
   // Selecting a tab needs no extra work; the pager follows the tab by itself.
   public final void onPageSelected(int position) {}
@@ -94,11 +94,11 @@ public final class WorkSpaceDefaultFragment extends Fragment {
       Bundle savedInstanceState) {
     // The false argument matters because the fragment manager adds the returned root to the
     // container itself, so inflation must not attach it.
-    binding = CollageTabBinding.inflate(inflater, container, false);
-    CollageTabBinding collageTabBinding = binding;
+    binding = FragmentEditNormalCollageWorkspaceDefaultBinding.inflate(inflater, container, false);
+    FragmentEditNormalCollageWorkspaceDefaultBinding collageTabBinding = binding;
     // Exposes this fragment to the layout's binding expressions.
     collageTabBinding.setFragment(this);
-    CollageTabBinding collageTabBinding2 = binding;
+    FragmentEditNormalCollageWorkspaceDefaultBinding collageTabBinding2 = binding;
     View view = collageTabBinding2.getRoot();
     return view;
   }
@@ -106,18 +106,18 @@ public final class WorkSpaceDefaultFragment extends Fragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    CollageTabBinding collageTabBinding = binding;
+    FragmentEditNormalCollageWorkspaceDefaultBinding collageTabBinding = binding;
     ViewPager2 viewPager2 = collageTabBinding.viewPager;
     // With user input off, only tab taps move the pager.
     viewPager2.setUserInputEnabled(false);
     // The adapter must be set before the attach call below, because TabLayoutMediator.attach
     // throws IllegalStateException when the pager has no adapter.
     viewPager2.setAdapter(new PageAdapter(this));
-    CollageTabBinding collageTabBinding2 = binding;
+    FragmentEditNormalCollageWorkspaceDefaultBinding collageTabBinding2 = binding;
     new TabLayoutMediator(collageTabBinding2.tabLayout, viewPager2, (tab, position) -> {
       WorkSpaceDefaultFragment.configureTab(this, tab, position);
     }).attach();
-    CollageTabBinding collageTabBinding3 = binding;
+    FragmentEditNormalCollageWorkspaceDefaultBinding collageTabBinding3 = binding;
     // Added after attach, next to the mediator's own listener. It only notifies onPageSelected and
     // does not move the pager itself.
     collageTabBinding3.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -183,7 +183,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
 
       // Keys 0 to 5 must stay contiguous and match the six tabs. getItemCount is the map size, and
       // the pager asks for positions 0 to size minus one.
-      this.suppliers = y.e(TuplesKt.to(Integer.valueOf(0),
+      this.suppliers = MapsKt.mapOf(TuplesKt.to(Integer.valueOf(0),
           FirstPageSupplier.INSTANCE),
           TuplesKt.to(Integer.valueOf(2),
               SecondPageSupplier.INSTANCE),

@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.EditFragmentBinding
 import app.edit.adjust.WorkSpaceAdjustFragment
 import d.d.a.d.viewmodel.PageViewModel
-import app.edit.task.EditController
+import app.edit.task.Mediator
 import app.edit.task.SaveToGallery
 import app.dialog.ProgressDialog
 import app.edit.EditElement
@@ -92,11 +92,11 @@ class NormalEditFragment : Fragment() {
     }
 
     /**
-     * The casts throw if imageView's layout params are not CoordinatorLayout params holding a
+     * The casts throw if editView's layout params are not CoordinatorLayout params holding a
      * SqueezeBehavior.
      */
     fun squeezeView() {
-        val params = binding.imageView.layoutParams as CoordinatorLayout.LayoutParams
+        val params = binding.editView.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior as SqueezeBehavior
         behavior.initViews(binding.coordinator)
     }
@@ -112,7 +112,7 @@ class NormalEditFragment : Fragment() {
         binding = EditFragmentBinding.inflate(inflater, container, false)
         // This gives the layout's binding variable this fragment, so its expressions can reach the
         // public methods.
-        binding.fragment = this
+        binding.setFragment(this)
         return binding.root
     }
 
@@ -137,8 +137,8 @@ class NormalEditFragment : Fragment() {
             showAdjustFragment(element)
         }
 
-        val editView = binding.imageView
-        EditController(this, editViewModel, editView).bindListeners()
+        val editView = binding.editView
+        Mediator(this, editViewModel, editView).attach()
         // The flag lives in an activity-scoped model, so a recreated fragment view does not repeat
         // setup.
         imageViewModel.inited.observe(viewLifecycleOwner) { loadFinished ->
@@ -160,7 +160,7 @@ class NormalEditFragment : Fragment() {
                 fragmentManager
                     .beginTransaction()
                     .setReorderingAllowed(true) // 是否优化转场动画
-                    .replace(R.id.fragmentContainerView, fragment, null, "adjust")
+                    .replace(R.id.workspace, fragment, null, "adjust")
                     .addToBackStack("")
                     .commit()
             }

@@ -27,7 +27,7 @@ import ui.textcolor.dialog.ButtonModel;
 import d.d.a.d.viewmodel.PageViewModel;
 import app.editview.model.EditViewModel;
 
-import e.v.d.q;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -43,14 +43,14 @@ public final class WorkSpaceDefaultFragment extends Fragment {
 
   // Both view models are shared with the hosting activity.
   public final Lazy tabViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-      q.b(PageViewModel.class), new OwnerStoreSupplier(this), new OwnerFactorySupplier(this));
+      Reflection.getOrCreateKotlinClass(PageViewModel.class), new OwnerStoreSupplier(this), new OwnerFactorySupplier(this));
 
   /**
    * Like the tab model, it is resolved on the first getValue through requireActivity, so it may be
    * read only while the fragment is attached.
    */
   public final Lazy editViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-      q.b(EditViewModel.class), new HostStoreSupplier(this), new HostFactorySupplier(this));
+      Reflection.getOrCreateKotlinClass(EditViewModel.class), new HostStoreSupplier(this), new HostFactorySupplier(this));
 
   public static final EditViewModel editViewModelOf(WorkSpaceDefaultFragment fragment) {
     return fragment.getEditViewModel();

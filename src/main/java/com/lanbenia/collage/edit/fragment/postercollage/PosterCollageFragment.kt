@@ -28,7 +28,7 @@ import com.lanbenia.collage.result.ResultActivity
 import app.databinding.PosterCollageFragmentBinding
 import app.dialog.ProgressDialog
 import app.edit.adjust.WorkSpaceAdjustFragment
-import app.edit.task.EditController
+import app.edit.task.Mediator
 import app.edit.task.SaveToGallery
 import app.editview.model.EditViewModel
 import app.image.decode.BitmapRequest
@@ -94,14 +94,14 @@ class PosterCollageFragment : Fragment() {
         collageViewModel.selectedLayer.observe(viewLifecycleOwner) { selectedLayer ->
             if (selectedLayer != null && childFragmentManager.findFragmentByTag("adjust") == null) {
                 childFragmentManager.commit {
-                    replace(R.id.layer_adjust, WorkSpaceAdjustFragment::class.java, null, "adjust")
+                    replace(R.id.workspace, WorkSpaceAdjustFragment::class.java, null, "adjust")
                     setReorderingAllowed(true)
                     addToBackStack("")
                 }
             }
         }
-        val editView = binding.imageView
-        EditController(this, collageViewModel, editView).bindListeners()
+        val editView = binding.editView
+        Mediator(this, collageViewModel, editView).attach()
         // markInited runs right after loadImages starts its coroutine, not after loading ends, so
         // a recreated view finds the flag already set and does not load twice.
         posterViewModel.inited.observe(viewLifecycleOwner) {
@@ -134,7 +134,7 @@ class PosterCollageFragment : Fragment() {
                     // images that cannot be read are skipped
                 }
             }
-            collageViewModel.setCollageImages(images)
+            collageViewModel.collageImages = images
             collageViewModel.rebuildCollage()
             val templates = templateViewModel.queryItems(images.size)
             val template = requireActivity().intent.getParcelableExtra<Uri>("extra_template")
@@ -172,11 +172,11 @@ class PosterCollageFragment : Fragment() {
         // The cast requires the image view's layout params to carry a SqueezeBehavior, or it
         // throws a ClassCastException.
         val squeeze =
-            (binding.imageView.layoutParams as CoordinatorLayout.LayoutParams).behavior as SqueezeBehavior
+            (binding.editView.layoutParams as CoordinatorLayout.LayoutParams).behavior as SqueezeBehavior
         squeeze.initViews(binding.coordinator)
     }
 
-    internal fun closeActivity() {
+    fun closeActivity() {
         requireActivity().finish()
     }
 

@@ -118,7 +118,7 @@ class BrightnessFragment : Fragment() {
 
     private fun applyBrightness(value: Float) {
         currentAdjusting?.value = value
-        brightnessFilter?.brightness = value
+        brightnessFilter?.setBrightness(value)
     }
 
     /**
@@ -129,7 +129,7 @@ class BrightnessFragment : Fragment() {
         adjustingList.forEach {
             it.adjustingImage.thumbnail = null
         }
-        Navigation.findNavController(requireActivity(), R.id.main_nav_fragment).navigateUp()
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp()
     }
 
     fun onSaveClicked() {
@@ -177,7 +177,7 @@ class BrightnessFragment : Fragment() {
                             }
                             // The await below relies on this brightness change to produce the
                             // bitmap the listener receives.
-                            filter.brightness = adjusting.value
+                            filter.setBrightness(adjusting.value)
                             lock.withLock {
                                 condition.await()
                             }
@@ -190,7 +190,7 @@ class BrightnessFragment : Fragment() {
                     // processed.
                     withContext(Dispatchers.Main) {
                         loadingDialog.dismiss()
-                        Navigation.findNavController(requireActivity(), R.id.main_nav_fragment).navigateUp()
+                        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp()
                     }
                 }
             }
@@ -226,7 +226,7 @@ class BrightnessFragment : Fragment() {
                 }
             }
 
-            override fun onElementReleased(element: EditElement?) {
+            override fun onElementChanged(element: EditElement?) {
                 element ?: return
                 if (element.isEditable) {
                     // When a drag on an editable element ends, its layers are refreshed and the
@@ -236,10 +236,10 @@ class BrightnessFragment : Fragment() {
                 }
             }
 
-            override fun onStickerSelected(stickerLayer: StickerLayer) {}
-            override fun onStickerMoved(stickerLayer: StickerLayer) {}
-            override fun onStickerDeselected(stickerLayer: StickerLayer) {}
-            override fun onActionResult(actionResult: LoadState) {}
+            override fun onStickerDuplicated(stickerLayer: StickerLayer) {}
+            override fun onStickerRemoved(stickerLayer: StickerLayer) {}
+            override fun onStickerTextEdit(stickerLayer: StickerLayer) {}
+            override fun onDrawFailed(actionResult: LoadState) {}
         })
         viewModel.selectedLayer.observe(viewLifecycleOwner) {
             onElementChanged(it)

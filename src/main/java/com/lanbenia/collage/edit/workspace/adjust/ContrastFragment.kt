@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
-import app.collage.core.databinding.ContrastBinding
+import app.databinding.FragmentEditAdjustContrastBinding
 import app.gpu.filter.ContrastFilter
 import app.gpu.filter.GlBitmapFilter
 import app.dialog.ProgressDialog
@@ -37,7 +37,7 @@ import kotlin.concurrent.withLock
 
 class ContrastFragment : Fragment() {
 
-    private lateinit var binding: ContrastBinding
+    private lateinit var binding: FragmentEditAdjustContrastBinding
     private val viewModel: EditViewModel by activityViewModels()
     /**
      * Holds one entry per layer visited on this screen, so switching layers keeps each layer's
@@ -136,7 +136,7 @@ class ContrastFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ContrastBinding.inflate(inflater, container, false)
+        binding = FragmentEditAdjustContrastBinding.inflate(inflater, container, false)
         // Exposes this fragment to the layout's data-binding variable.
         binding.fragment = this
         return binding.root
@@ -176,16 +176,16 @@ class ContrastFragment : Fragment() {
                 }
             }
 
-            override fun onActionResult(actionResult: LoadState) {
+            override fun onDrawFailed(actionResult: LoadState) {
             }
 
-            override fun onStickerSelected(stickerLayer: StickerLayer) {
+            override fun onStickerDuplicated(stickerLayer: StickerLayer) {
             }
 
-            override fun onStickerDeleted(stickerLayer: StickerLayer) {
+            override fun onStickerRemoved(stickerLayer: StickerLayer) {
             }
 
-            override fun onStickerEdited(stickerLayer: StickerLayer) {
+            override fun onStickerTextEdit(stickerLayer: StickerLayer) {
             }
         })
         viewModel.selectedLayer.observe(viewLifecycleOwner) { element ->

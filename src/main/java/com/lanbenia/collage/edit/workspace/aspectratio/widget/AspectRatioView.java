@@ -44,7 +44,7 @@ public final class AspectRatioView extends View {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        this.aspectRatio = new AspectRatio(1.0f, 1.0f, null, 4, null);
+        this.aspectRatio = new AspectRatio(1.0f, 1.0f, AspectRatio.Type.BUILDIN);
         this.viewWidth = 1;
         this.viewHeight = 1;
         this.previewRect = new RectF();

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.ImageStickerBinding;
+import app.databinding.FragmentEditWorkspaceStickerBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -31,12 +31,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageStickerFragment extends Fragment {
     public static final Companion Companion = new Companion(null);
-    public ImageStickerBinding binding;
+    public FragmentEditWorkspaceStickerBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ImageStickerBinding inflate = ImageStickerBinding.inflate(inflater, container, false);
+        FragmentEditWorkspaceStickerBinding inflate = FragmentEditWorkspaceStickerBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         // Stored so that onViewCreated can reach the pager and tabs through the same binding.
         this.binding = inflate;
@@ -53,20 +53,20 @@ public final class ImageStickerFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ImageStickerBinding imageStickerBinding = this.binding;
+        FragmentEditWorkspaceStickerBinding imageStickerBinding = this.binding;
         if (imageStickerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Swiping is off, so pages change only through tab taps handled by the mediator.
         imageStickerBinding.viewPager.setUserInputEnabled(false);
-        ImageStickerBinding imageStickerBinding2 = this.binding;
+        FragmentEditWorkspaceStickerBinding imageStickerBinding2 = this.binding;
         if (imageStickerBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageStickerBinding2.viewPager.setAdapter(new StickerPagerAdapter(this));
-        ImageStickerBinding imageStickerBinding3 = this.binding;
+        FragmentEditWorkspaceStickerBinding imageStickerBinding3 = this.binding;
         if (imageStickerBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -120,7 +120,7 @@ public final class ImageStickerFragment extends Fragment {
          * Keys 0, 1 and 2 give getItemCount a value of 3; each value is a shared singleton that
          * returns a new fragment on every call.
          */
-        public final Map<Integer, Function0<Fragment>> factories = e.q.y.e(TuplesKt.to(0, StickerTabOneFactory.INSTANCE), TuplesKt.to(1, StickerTabTwoFactory.INSTANCE), TuplesKt.to(2, StickerTabThreeFactory.INSTANCE));
+        public final Map<Integer, Function0<Fragment>> factories = kotlin.collections.MapsKt.mapOf(TuplesKt.to(0, StickerTabOneFactory.INSTANCE), TuplesKt.to(1, StickerTabTwoFactory.INSTANCE), TuplesKt.to(2, StickerTabThreeFactory.INSTANCE));
 
         public StickerPagerAdapter(Fragment fragment) {
             super(fragment);

@@ -1,0 +1,148 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanbenia.collage.R;
+import com.lanbenia.collage.edit.fragment.normalcollage.WorkSpaceDefaultFragment;
+
+/**
+ * Binding for the normal collage workspace: tab layout and pager; the fragment variable is
+ * only stored.
+ */
+public class FragmentEditNormalCollageWorkspaceDefaultBinding extends ViewDataBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Views without a binding expression are found by id; tagged views by binding_N.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tab_layout, 1);
+    sViewsWithIds.put(R.id.view_pager, 2);
+  }
+
+  // views
+  @NonNull
+  private final ConstraintLayout mboundView0;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @Bindable
+  @Nullable
+  protected WorkSpaceDefaultFragment mFragment;
+
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): fragment
+      flag 1 (0x2L): set by invalidateAll
+    flag mapping end */
+
+  public FragmentEditNormalCollageWorkspaceDefaultBinding(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root,
+        mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentEditNormalCollageWorkspaceDefaultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.tabLayout = (TabLayout) bindings[1];
+    this.viewPager = (ViewPager2) bindings[2];
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @NonNull
+  public static FragmentEditNormalCollageWorkspaceDefaultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component registered with DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentEditNormalCollageWorkspaceDefaultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentEditNormalCollageWorkspaceDefaultBinding>inflateInternal(inflater,
+        R.layout.fragment_edit_normal_collage_workspace_default, root, attachToRoot, component);
+  }
+
+  @Nullable
+  public WorkSpaceDefaultFragment getFragment() {
+    return mFragment;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setFragment((WorkSpaceDefaultFragment) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setFragment(@Nullable WorkSpaceDefaultFragment fragment) {
+    this.mFragment = fragment;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,142 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanbenia.collage.R;
+
+import app.tabs.pager.ColorBackgroundFragment;
+
+/**
+ * Binding for the free collage color list; the fragment variable is only stored.
+ */
+public class FragmentEditWorkspaceFreeColorBinding extends ViewDataBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Views without a binding expression are found by id; tagged views by binding_N.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.recycler_view, 1);
+  }
+
+  // views
+  @NonNull
+  private final ConstraintLayout mboundView0;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @Bindable
+  @Nullable
+  protected ColorBackgroundFragment mFragment;
+
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): fragment
+      flag 1 (0x2L): set by invalidateAll
+    flag mapping end */
+
+  public FragmentEditWorkspaceFreeColorBinding(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root,
+        mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentEditWorkspaceFreeColorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.recyclerView = (RecyclerView) bindings[1];
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @NonNull
+  public static FragmentEditWorkspaceFreeColorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component registered with DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentEditWorkspaceFreeColorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentEditWorkspaceFreeColorBinding>inflateInternal(inflater,
+        R.layout.fragment_edit_workspace_free_color, root, attachToRoot, component);
+  }
+
+  @Nullable
+  public ColorBackgroundFragment getFragment() {
+    return mFragment;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setFragment((ColorBackgroundFragment) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setFragment(@Nullable ColorBackgroundFragment fragment) {
+    this.mFragment = fragment;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+}

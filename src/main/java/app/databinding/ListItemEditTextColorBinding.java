@@ -1,0 +1,154 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanbenia.collage.R;
+
+import app.color.adapter.SelectionGroup;
+import app.color.model.ItemModel;
+import app.gallery.click.PositionClickListener;
+
+/**
+ * Binding for a color cell; a click on the root reports the model to the selection.
+ */
+public class ListItemEditTextColorBinding extends ItemStateBinding implements PositionClickListener.PositionClickCallback {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Views without a binding expression are found by id; tagged views by binding_N.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.divider, 1);
+  }
+
+  // views
+  @NonNull
+  private final ConstraintLayout mboundView0;
+
+  // listeners
+  @Nullable
+  private final View.OnClickListener mCallback1;
+
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): state
+      flag 1 (0x2L): model
+      flag 2 (0x4L): set by invalidateAll
+    flag mapping end */
+
+  public ListItemEditTextColorBinding(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root,
+        mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private ListItemEditTextColorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (View) bindings[1]
+        );
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    // listeners
+    mCallback1 = new PositionClickListener(this, 1);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setState((SelectionGroup.Selection) variable);
+    }
+    else if (3 == variableId) {
+      setModel((ItemModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setState(@Nullable SelectionGroup.Selection state) {
+    this.state = state;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setModel(@Nullable ItemModel model) {
+    this.model = model;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(3);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+
+    // The listeners read the variables at click time, so they are attached once.
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  // callback impls
+  @Override
+  public final void onPositionClick(int sourceId, View callbackArg_0) {
+    switch (sourceId) {
+      case 1: {
+        ItemModel model = this.model;
+        SelectionGroup.Selection state = this.state;
+        if (state != null && model != null) {
+          state.onClick(model);
+        }
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanbenia.collage.R;
+import com.lanbenia.collage.edit.fragment.bgtoedit.WorkSpaceDefaultFragment;
+
+/**
+ * Binding for the background-to-edit workspace tabs; the fragment variable is only stored.
+ */
+public class WorkSpaceTabsBindingImpl extends WorkSpaceTabsBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Views without a binding expression are found by id; tagged views by binding_N.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.customize_container, 1);
+    sViewsWithIds.put(R.id.tab_layout, 2);
+  }
+
+  // views
+  @NonNull
+  private final ConstraintLayout mboundView0;
+
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): workSpace
+      flag 1 (0x2L): set by invalidateAll
+    flag mapping end */
+
+  public WorkSpaceTabsBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root,
+        mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private WorkSpaceTabsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (FragmentContainerView) bindings[1]
+        , (TabLayout) bindings[2]
+        );
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setWorkSpace((WorkSpaceDefaultFragment) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setWorkSpace(@Nullable WorkSpaceDefaultFragment workSpace) {
+    this.mWorkSpace = workSpace;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,25 @@
+// Stand-in for androidx.databinding.DataBinderMapper (androidx.databinding:databinding-runtime, not served here).
+// Maps a layout id (and its root's tag) to the binding class made for it.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+            int layoutId);
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
+            View[] view, int layoutId);
+
+    public abstract int getLayoutId(String tag);
+
+    public abstract String convertBrIdToString(int id);
+
+    /** The mappers of the modules this one depends on. */
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}
