@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The start command (not a test: it asserts nothing). Robolectric is the host: it creates InitApp from the
@@ -40,16 +41,17 @@ public class StartApp {
         for (int screen = 1; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; screen++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, next).setup().get();
-            settle();
+            long shown = System.currentTimeMillis() + 2000;
+            settle(() -> System.currentTimeMillis() > shown);
             screenshot(activity, "start-" + screen + "-" + type.getSimpleName());
         }
     }
 
-    /** Lets the app's background loads finish and post their results, as a phone would while it shows the screen. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+    /** Runs the main looper until the condition holds, letting the app's background loads post their results. */
+    public static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

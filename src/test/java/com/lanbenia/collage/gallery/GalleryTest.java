@@ -3,6 +3,7 @@ package com.lanbenia.collage.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lanbenia.collage.StartApp.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -32,11 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.gallery.adapter.PhotoSelectFragment;
 import app.gallery.model.ImageSelectionViewModel;
@@ -52,13 +51,6 @@ public class GalleryTest {
     /** Newest first, as the gallery lists them: two in the camera bucket, one screenshot. */
     private final List<Uri> images = new ArrayList<>();
 
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Before
     public void putImagesInThePhone() throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lanbenia.collage.StartApp.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,24 +37,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Runs the main looper until the condition holds (the app loads its lists off the main thread). */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private MainActivity openHome() throws Exception {
         Robolectric.buildActivity(IndexActivity.class).setup();
