@@ -10,6 +10,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -25,7 +26,7 @@ public final class MediaStoreProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT,"
                 + " date_added INTEGER, date_modified INTEGER, datetaken INTEGER, mime_type TEXT,"
-                + " bucket_id INTEGER, bucket_display_name TEXT)");
+                + " bucket_id INTEGER, bucket_display_name TEXT, width INTEGER, height INTEGER, orientation INTEGER)");
         return true;
     }
 
@@ -47,6 +48,8 @@ public final class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        // Glide asks the thumbnails collection first; this phone holds no thumbnails, so it reads the image.
+        if (uri.getPath().contains("/thumbnails")) return new MatrixCursor(projection);
         long id = idOf(uri);
         if (id >= 0) {
             selection = selection == null ? "_id = " + id : "(" + selection + ") AND _id = " + id;
