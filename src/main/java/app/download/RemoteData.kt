@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.geometry.AssetUtils
 import app.geometry.CachePaths
+import com.lanbenia.collage.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -67,7 +68,7 @@ class RemoteData(val remoteUrl: String, private val md5: String, val totalSize: 
                     .build()
                 val retrofit = Retrofit.Builder()
                     .client(client)
-                    .baseUrl("https://files.example")
+                    .baseUrl(System.getProperty("remote.base.url") ?: context.getString(R.string.remote_base_url))
                     .build()
                 val api = retrofit.create(PreviewApi::class.java)
                 val response = api.fetchPreview(remoteUrl).execute()

@@ -35,6 +35,8 @@ import java.util.function.BooleanSupplier;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // The content server's stand-in (stubs/server), on a free port that the app's setting remote.base.url names.
+        System.setProperty("remote.base.url", "http://127.0.0.1:" + server.FileServer.start(new File("stubs/www"), 0).getAddress().getPort() + "/");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity activity = Robolectric.buildActivity(IndexActivity.class, launch).setup().get();
         Intent next;
