@@ -47,6 +47,7 @@ public final class EditorTesting {
             ContentValues values = new ContentValues();
             values.put("_display_name", uris.size() + ".png");
             values.put("mime_type", "image/png");
+            values.put("date_added", System.currentTimeMillis() / 1000);
             values.put("width", image[0]);
             values.put("height", image[1]);
             Uri uri = app.getContentResolver().insert(MediaStoreHelper.getImageContentUri(), values);

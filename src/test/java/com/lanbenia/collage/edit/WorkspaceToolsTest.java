@@ -1,43 +1,103 @@
 package com.lanbenia.collage.edit;
 
 import static com.lanbenia.collage.StartApp.settle;
+import static com.lanbenia.collage.edit.EditorTesting.drag;
 import static com.lanbenia.collage.edit.EditorTesting.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
+import com.lanbenia.collage.R;
+import com.lanbenia.collage.edit.workspace.sticker.image.fragment.ImageStickerFragment;
+import com.lanbenia.collage.gallery.GalleryActivity;
+import com.qixinginc.module.editview.EditView;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
+import app.background.viewmodel.MediaItem;
+import app.collage.edit.background.local.PagerTab;
 import app.color.adapter.ColorBackgroundAdapter;
+import app.color.adapter.SelectionGroup;
+import app.edit.EditElement;
+import app.edit.ShapeFactory;
+import app.edit.adjust.AdjustToolListAdapter;
 import app.editview.model.EditViewModel;
+import app.gallery.adapter.MediaListAdapter;
+import app.media.MediaStorage;
+import app.onlineimage.adapter.OnlineImageListAdapter;
+import app.savedimage.adapter.SavedImageListAdapter;
 import editview.sticker.layer.SolidColorSticker;
+import server.FileServer;
+import sticker.StickerLayer;
+import sticker.image.ImageSticker;
+import sticker.text.TextSticker;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WorkspaceToolsTest {
+    private static HttpServer files;
     private ArrayList<Uri> images;
     private EditActivity activity;
     private EditViewModel model;
     private View root;
 
+    @BeforeClass
+    public static void startTheContentServer() throws Exception {
+        files = FileServer.start(new File("stubs/www"), 0);
+        System.setProperty("remote.base.url", "http://127.0.0.1:" + files.getAddress().getPort() + "/");
+    }
+
+    @AfterClass
+    public static void stopTheContentServer() {
+        files.stop(0);
+        System.clearProperty("remote.base.url");
+    }
+
     @Before
     public void openANormalCollage() throws Exception {
+        // The view-model factory singleton keeps the Application of the first test run in this JVM.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         images = EditorTesting.putImages(new int[]{40, 60, Color.RED}, new int[]{60, 40, Color.BLUE});
         activity = EditorTesting.open(0, images);
         model = EditorTesting.model(activity);
@@ -46,28 +106,195 @@ public class WorkspaceToolsTest {
 
     @Test
     public void aColourSwatchSetsThatColourAsTheBackground() throws Exception {
-        RecyclerView swatches = list(3, 1, ColorBackgroundAdapter.class);
+        RecyclerView swatches = list(3, PagerTab.class, 1, ColorBackgroundAdapter.class);
         int blue = ContextCompat.getColor(activity, android.R.color.holo_blue_dark);
         swatches.getChildAt(1).performClick();
-        settle(() -> background() instanceof SolidColorSticker && ((SolidColorSticker) background()).color == blue);
-        assertEquals(blue, ((SolidColorSticker) background()).color);
+        settle(() -> children().get(0) instanceof SolidColorSticker && ((SolidColorSticker) children().get(0)).color == blue);
+        assertEquals(blue, ((SolidColorSticker) children().get(0)).color);
+        assertEquals(2, children().size());
     }
 
-    private Object background() {
-        return model.getProjectState().getValue().children.get(0);
+    @Test
+    public void anOnlineBackgroundSetsAnImageBackgroundAndKeepsTheLayers() throws Exception {
+        EditElement collage = children().get(1);
+        RecyclerView online = list(3, PagerTab.class, 0, OnlineImageListAdapter.class);
+        MediaItem item = ((OnlineImageListAdapter.ListItem.ImageItem) ((OnlineImageListAdapter) online.getAdapter())
+                .getCurrentList().get(0)).getOnlineImage();
+        online.getChildAt(0).performClick();
+        settle(() -> children().get(0) instanceof editview.sticker.layer.ImageSticker);
+        assertTrue(((editview.sticker.layer.ImageSticker) children().get(0)).image.getUri().getPath().endsWith(item.asset.getDataKey()));
+        assertSame(collage, children().get(1));
     }
 
-    /** Selects the workspace tab, then the page of its own tabs (if page >= 0), and waits for the list of that adapter. */
-    private RecyclerView list(int tab, int page, Class<?> adapter) throws Exception {
-        find(root, TabLayout.class).getTabAt(tab).select();
-        if (page >= 0) {
-            TabLayout[] tabs = new TabLayout[1];
-            settle(() -> (tabs[0] = find(root, TabLayout.class, t -> t != find(root, TabLayout.class))) != null);
-            tabs[0].getTabAt(page).select();
+    @Test
+    public void anOnlineStickerAddsAnImageLayer() throws Exception {
+        RecyclerView online = list(4, ImageStickerFragment.class, 0, OnlineImageListAdapter.class);
+        OnlineImageListAdapter adapter = (OnlineImageListAdapter) online.getAdapter();
+        int first = adapter.getCurrentList().indexOf(adapter.getCurrentList().stream()
+                .filter(i -> i instanceof OnlineImageListAdapter.ListItem.ImageItem).findFirst().get());
+        MediaItem item = ((OnlineImageListAdapter.ListItem.ImageItem) adapter.getCurrentList().get(first)).getOnlineImage();
+        online.findViewHolderForAdapterPosition(first).itemView.performClick();
+        settle(() -> layers().size() == 1);
+        assertTrue(image(layers().get(0)).lazyImage.getUri().getPath().endsWith(item.asset.getDataKey()));
+    }
+
+    @Test
+    public void aSavedStickerAndAGalleryImageAddImageLayers() throws Exception {
+        File saved = new File(MediaStorage.instance.mediaDirectory(activity), "saved.png");
+        Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        list(4, ImageStickerFragment.class, 1, SavedImageListAdapter.class).getChildAt(0).performClick();
+        settle(() -> layers().size() == 1);
+        assertEquals(Uri.fromFile(saved), image(layers().get(0)).lazyImage.getUri());
+
+        addGallerySticker();
+        assertEquals(2, layers().size());
+        assertTrue(images.contains(image(layers().get(1)).lazyImage.getUri()));
+    }
+
+    @Test
+    public void theTextDialogAddsATextLayerWithTheTypedTextAndColour() throws Exception {
+        find(root, TabLayout.class).getTabAt(5).select();
+        Button[] add = new Button[1];
+        settle(() -> (add[0] = find(root, Button.class, b -> b.getText().equals(activity.getString(R.string.layout_add_text)))) != null);
+        add[0].performClick();
+        View[] dialog = new View[1];
+        settle(() -> (dialog[0] = dialogRoot()) != null && find(dialog[0], RecyclerView.class).getChildCount() > 2);
+        ImageView ok = find(dialog[0], ImageView.class, v -> activity.getString(android.R.string.ok).equals(v.getContentDescription()));
+
+        ok.performClick(); // empty: nothing is added
+        settle(() -> true);
+        assertEquals(0, layers().size());
+
+        find(dialog[0], EditText.class).setText("Hello");
+        find(dialog[0], RecyclerView.class).getChildAt(2).performClick();
+        ok.performClick();
+        settle(() -> layers().size() == 1);
+        TextSticker text = (TextSticker) ((StickerLayer) layers().get(0)).content;
+        assertEquals("Hello", text.text.text);
+        assertEquals(ContextCompat.getColor(activity, android.R.color.holo_green_dark), text.text.textColor);
+    }
+
+    @Test
+    public void deleteAndCloneOnASelectedSticker() throws Exception {
+        StickerLayer sticker = addGallerySticker();
+        tap(corner(sticker, false, true)); // clone, top right
+        settle(() -> layers().size() == 2);
+        StickerLayer copy = (StickerLayer) layers().get(1);
+        assertNotSame(sticker, copy);
+        assertEquals(image(sticker).lazyImage.getUri(), image(copy).lazyImage.getUri());
+
+        tap(corner(copy, true, true)); // delete, top left
+        settle(() -> layers().size() == 1);
+        assertSame(sticker, layers().get(0));
+    }
+
+    @Test
+    public void theTransparencySliderSetsTheOpacityAndSaveKeepsIt() throws Exception {
+        StickerLayer sticker = addGallerySticker();
+        adjustTool(sticker, 0); // transparency
+        Slider[] slider = new Slider[1];
+        settle(() -> (slider[0] = find(root, Slider.class)) != null && slider[0].getWidth() > 0);
+        float y = slider[0].getHeight() / 2f;
+        drag(slider[0], slider[0].getWidth() * 0.9f, y, slider[0].getWidth() * 0.3f, y);
+        int opacity = image(sticker).lazyImage.opacity;
+        assertTrue(opacity < 60);
+        find(root, ImageView.class, v -> activity.getString(R.string.layout_save).equals(v.getContentDescription())).performClick();
+        settle(() -> find(root, Slider.class) == null);
+        assertEquals(opacity, image(sticker).lazyImage.opacity);
+    }
+
+    @Test
+    public void replaceImagePutsThePickedImageInTheLayer() throws Exception {
+        StickerLayer sticker = addGallerySticker();
+        adjustTool(sticker, 3); // replace
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(GalleryActivity.class.getName(), pick.getComponent().getClassName());
+        Uri other = images.get(images.get(0).equals(image(sticker).lazyImage.getUri()) ? 1 : 0);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("extra_data", new ArrayList<>(List.of(other))));
+        settle(() -> image(sticker).lazyImage.getUri().equals(other));
+        assertEquals(other, image(sticker).lazyImage.getUri());
+    }
+
+    private List<EditElement> children() {
+        return model.getProjectState().getValue().children;
+    }
+
+    /** The layers above the background and the collage. */
+    private List<EditElement> layers() {
+        return children().subList(2, children().size());
+    }
+
+    private static ImageSticker image(EditElement layer) {
+        return (ImageSticker) ((StickerLayer) layer).content;
+    }
+
+    /** Adds the first gallery image as a sticker through the sticker tab and returns its layer. */
+    private StickerLayer addGallerySticker() throws Exception {
+        int count = layers().size();
+        list(4, ImageStickerFragment.class, 2, MediaListAdapter.class).getChildAt(0).performClick();
+        settle(() -> layers().size() > count);
+        return (StickerLayer) layers().get(layers().size() - 1);
+    }
+
+    /** Taps the sticker until it is the selected layer (a new sticker shows its icons but is not yet the selected layer: a first tap deselects it), then taps the adjust panel's tool at the position. */
+    private void adjustTool(StickerLayer sticker, int position) throws Exception {
+        RectF bounds = bounds(sticker);
+        for (int i = 0; i < 2 && model.getSelectedLayer().getValue() != sticker; i++) {
+            tap(new float[]{bounds.centerX(), bounds.centerY()});
+        }
+        RecyclerView[] tools = new RecyclerView[1];
+        settle(() -> (tools[0] = find(root, RecyclerView.class, v -> v.getAdapter() instanceof AdjustToolListAdapter)) != null
+                && tools[0].getChildCount() > position);
+        tools[0].getChildAt(position).performClick();
+        settle(() -> true);
+    }
+
+    private View dialogRoot() {
+        ui.textcolor.dialog.TextColorDialogFragment dialog =
+                EditorTesting.find(activity.getSupportFragmentManager(), ui.textcolor.dialog.TextColorDialogFragment.class);
+        return dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
+    }
+
+    private EditView canvas() {
+        return find(root, EditView.class);
+    }
+
+    /** The sticker's frame on the canvas. */
+    private RectF bounds(StickerLayer sticker) {
+        RectF bounds = new RectF();
+        ShapeFactory.createFeatures$default(sticker.shape, 0, 0, 0, 0, false, false, 63, null).getPath().computeBounds(bounds, true);
+        Matrix matrix = new Matrix(sticker.matrix);
+        matrix.postConcat(EditView.a(canvas()).getMatrix(EditView.b(canvas())));
+        matrix.mapRect(bounds);
+        return bounds;
+    }
+
+    private float[] corner(StickerLayer sticker, boolean left, boolean top) {
+        RectF bounds = bounds(sticker);
+        return new float[]{left ? bounds.left : bounds.right, top ? bounds.top : bounds.bottom};
+    }
+
+    private void tap(float[] at) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        canvas().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        canvas().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        settle(() -> SystemClock.uptimeMillis() > t + 500);
+    }
+
+    /** Selects the workspace tab, then the page of the host fragment's own tabs, and waits for the list of that adapter. */
+    private RecyclerView list(int tab, Class<? extends Fragment> host, int page, Class<?> adapter) throws Exception {
+        find(root, TabLayout.class).getTabAt(tab).select();
+        Fragment[] tabs = new Fragment[1];
+        settle(() -> (tabs[0] = EditorTesting.find(activity.getSupportFragmentManager(), host)) != null
+                && tabs[0].getView() != null && tabs[0].getView().isShown());
+        find(tabs[0].getView(), TabLayout.class).getTabAt(page).select();
         RecyclerView[] list = new RecyclerView[1];
         settle(() -> (list[0] = find(root, RecyclerView.class, v -> adapter.isInstance(v.getAdapter()))) != null
-                && list[0].getChildCount() > 1);
+                && list[0].getChildCount() > 0);
         return list[0];
     }
 }
