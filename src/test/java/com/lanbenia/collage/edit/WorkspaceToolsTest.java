@@ -64,6 +64,7 @@ import app.gallery.adapter.MediaListAdapter;
 import app.media.MediaStorage;
 import app.onlineimage.adapter.OnlineImageListAdapter;
 import app.savedimage.adapter.SavedImageListAdapter;
+import app.tabs.pager.TabsFragment;
 import editview.sticker.layer.SolidColorSticker;
 import server.FileServer;
 import sticker.StickerLayer;
@@ -112,6 +113,22 @@ public class WorkspaceToolsTest {
         settle(() -> children().get(0) instanceof SolidColorSticker && ((SolidColorSticker) children().get(0)).color == blue);
         assertEquals(blue, ((SolidColorSticker) children().get(0)).color);
         assertEquals(2, children().size());
+    }
+
+    @Test
+    public void aFreeCollageColourSwatchSetsAFreeBackgroundOfThatColour() throws Exception {
+        activity = EditorTesting.open(4, images);
+        model = EditorTesting.model(activity);
+        root = activity.getWindow().getDecorView();
+        List<EditElement> before = new ArrayList<>(children());
+        int blue = ContextCompat.getColor(activity, android.R.color.holo_blue_dark);
+        RecyclerView swatches = list(-1, TabsFragment.class, 1, ColorBackgroundAdapter.class);
+        swatches.getChildAt(1).performClick();
+        settle(() -> children().get(0) instanceof SolidColorSticker && ((SolidColorSticker) children().get(0)).color == blue);
+        assertEquals(blue, ((SolidColorSticker) children().get(0)).color);
+        // The images are laid out again as new free layers.
+        assertEquals(3, children().size());
+        assertTrue(children().get(1) instanceof StickerLayer && !before.contains(children().get(1)));
     }
 
     @Test
@@ -285,9 +302,9 @@ public class WorkspaceToolsTest {
         settle(() -> SystemClock.uptimeMillis() > t + 500);
     }
 
-    /** Selects the workspace tab, then the page of the host fragment's own tabs, and waits for the list of that adapter. */
+    /** Selects the workspace tab (if tab >= 0), then the page of the host fragment's own tabs, and waits for the list of that adapter. */
     private RecyclerView list(int tab, Class<? extends Fragment> host, int page, Class<?> adapter) throws Exception {
-        find(root, TabLayout.class).getTabAt(tab).select();
+        if (tab >= 0) find(root, TabLayout.class).getTabAt(tab).select();
         Fragment[] tabs = new Fragment[1];
         settle(() -> (tabs[0] = EditorTesting.find(activity.getSupportFragmentManager(), host)) != null
                 && tabs[0].getView() != null && tabs[0].getView().isShown());

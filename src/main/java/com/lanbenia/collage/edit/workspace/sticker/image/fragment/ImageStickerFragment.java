@@ -88,12 +88,12 @@ public final class ImageStickerFragment extends Fragment {
             return getString(R.string.library);
         }
         if (position == 1) {
-            return getString(R.string.image_gallery);
+            return getString(R.string.text_online);
         }
         if (position != 2) {
             return null;
         }
-        return getString(R.string.text_online);
+        return getString(R.string.image_gallery);
     }
 
     /**
