@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lanbenia.collage.base.activity.IndexActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,8 +37,7 @@ import java.util.function.BooleanSupplier;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        // The content server's stand-in (stubs/server), on a free port that the app's setting remote.base.url names.
-        System.setProperty("remote.base.url", "http://127.0.0.1:" + server.FileServer.start(new File("stubs/www"), 0).getAddress().getPort() + "/");
+        serveContent();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity activity = Robolectric.buildActivity(IndexActivity.class, launch).setup().get();
         Intent next;
@@ -47,6 +48,18 @@ public class StartApp {
             settle(() -> System.currentTimeMillis() > shown);
             screenshot(activity, "start-" + screen + "-" + type.getSimpleName());
         }
+    }
+
+    /** Starts the content server's stand-in (stubs/server) on a free port and points the app's setting remote.base.url at it. */
+    public static HttpServer serveContent() throws IOException {
+        HttpServer files = server.FileServer.start(new File("stubs/www"), 0);
+        System.setProperty("remote.base.url", "http://127.0.0.1:" + files.getAddress().getPort() + "/");
+        return files;
+    }
+
+    public static void stopServing(HttpServer files) {
+        files.stop(0);
+        System.clearProperty("remote.base.url");
     }
 
     /** Runs the main looper until the condition holds, letting the app's background loads post their results. */

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.Predicate;
 
@@ -41,6 +42,10 @@ public final class EditorTesting {
     /** Puts one solid image of each size and colour in the phone ({w, h, colour} each) and grants the gallery's permissions. */
     public static ArrayList<Uri> putImages(int[]... images) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The view-model factory singleton keeps the Application of the first test run in this JVM.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         ArrayList<Uri> uris = new ArrayList<>();
         for (int[] image : images) {

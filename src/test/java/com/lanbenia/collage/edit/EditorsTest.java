@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanbenia.collage.R;
+import com.lanbenia.collage.StartApp;
 import com.lanbenia.collage.edit.workspace.sticker.image.fragment.ImageStickerFragment;
 import com.lanbenia.collage.result.ResultActivity;
 
@@ -42,7 +43,6 @@ import app.template.list.ImageSelectionState;
 import app.template.list.RecyclerItem;
 import editview.sticker.layer.ImageSticker;
 import editview.sticker.layer.SolidColorSticker;
-import server.FileServer;
 import sticker.StickerLayer;
 import ui.textcolor.dialog.ButtonModel;
 
@@ -101,8 +101,7 @@ public class EditorsTest {
 
     @Test
     public void posterCollageAppliesTheFirstTemplateThenAChosenOneAndSaves() throws Exception {
-        HttpServer files = FileServer.start(new File("stubs/www"), 0);
-        System.setProperty("remote.base.url", "http://127.0.0.1:" + files.getAddress().getPort() + "/");
+        HttpServer files = StartApp.serveContent();
         try {
             EditActivity activity = EditorTesting.open(5, EditorTesting.putImages(
                     new int[]{40, 60, Color.RED}, new int[]{60, 40, Color.BLUE}));
@@ -125,8 +124,7 @@ public class EditorsTest {
             openTabs(activity, RecyclerItem.class, ImageStickerFragment.class, ButtonModel.class);
             assertEquals(ResultActivity.class.getName(), EditorTesting.save(activity).getComponent().getClassName());
         } finally {
-            files.stop(0);
-            System.clearProperty("remote.base.url");
+            StartApp.stopServing(files);
         }
     }
 

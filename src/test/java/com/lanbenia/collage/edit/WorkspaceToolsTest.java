@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -25,12 +27,13 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 import com.lanbenia.collage.R;
+import com.lanbenia.collage.StartApp;
 import com.lanbenia.collage.edit.workspace.sticker.image.fragment.ImageStickerFragment;
 import com.lanbenia.collage.gallery.GalleryActivity;
 import com.qixinginc.module.editview.EditView;
@@ -42,20 +45,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.background.viewmodel.MediaItem;
 import app.collage.edit.background.local.PagerTab;
 import app.color.adapter.ColorBackgroundAdapter;
-import app.color.adapter.SelectionGroup;
 import app.edit.EditElement;
 import app.edit.ShapeFactory;
 import app.edit.adjust.AdjustToolListAdapter;
@@ -66,7 +67,6 @@ import app.onlineimage.adapter.OnlineImageListAdapter;
 import app.savedimage.adapter.SavedImageListAdapter;
 import app.tabs.pager.TabsFragment;
 import editview.sticker.layer.SolidColorSticker;
-import server.FileServer;
 import sticker.StickerLayer;
 import sticker.image.ImageSticker;
 import sticker.text.TextSticker;
@@ -83,22 +83,16 @@ public class WorkspaceToolsTest {
 
     @BeforeClass
     public static void startTheContentServer() throws Exception {
-        files = FileServer.start(new File("stubs/www"), 0);
-        System.setProperty("remote.base.url", "http://127.0.0.1:" + files.getAddress().getPort() + "/");
+        files = StartApp.serveContent();
     }
 
     @AfterClass
     public static void stopTheContentServer() {
-        files.stop(0);
-        System.clearProperty("remote.base.url");
+        StartApp.stopServing(files);
     }
 
     @Before
     public void openANormalCollage() throws Exception {
-        // The view-model factory singleton keeps the Application of the first test run in this JVM.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         images = EditorTesting.putImages(new int[]{40, 60, Color.RED}, new int[]{60, 40, Color.BLUE});
         activity = EditorTesting.open(0, images);
         model = EditorTesting.model(activity);
@@ -173,25 +167,70 @@ public class WorkspaceToolsTest {
 
     @Test
     public void theTextDialogAddsATextLayerWithTheTypedTextAndColour() throws Exception {
-        find(root, TabLayout.class).getTabAt(5).select();
-        Button[] add = new Button[1];
-        settle(() -> (add[0] = find(root, Button.class, b -> b.getText().equals(activity.getString(R.string.layout_add_text)))) != null);
-        add[0].performClick();
-        View[] dialog = new View[1];
-        settle(() -> (dialog[0] = dialogRoot()) != null && find(dialog[0], RecyclerView.class).getChildCount() > 2);
-        ImageView ok = find(dialog[0], ImageView.class, v -> activity.getString(android.R.string.ok).equals(v.getContentDescription()));
-
-        ok.performClick(); // empty: nothing is added
+        View dialog = openTextDialog();
+        ok(dialog).performClick(); // empty: nothing is added
         settle(() -> true);
         assertEquals(0, layers().size());
 
-        find(dialog[0], EditText.class).setText("Hello");
-        find(dialog[0], RecyclerView.class).getChildAt(2).performClick();
-        ok.performClick();
-        settle(() -> layers().size() == 1);
-        TextSticker text = (TextSticker) ((StickerLayer) layers().get(0)).content;
-        assertEquals("Hello", text.text.text);
+        EditText input = find(dialog, EditText.class);
+        StickerLayer layer = addText(dialog, "Happy birthday, Anna!", 2);
+        TextSticker text = (TextSticker) layer.content;
+        assertEquals("Happy birthday, Anna!", text.text.text);
         assertEquals(ContextCompat.getColor(activity, android.R.color.holo_green_dark), text.text.textColor);
+        // The one-line sticker's box is the text's, not the dialog's width.
+        assertEquals(1, text.text.getLines().size());
+        assertTrue(text.text.getRectWidth() <= input.getPaint().measureText("Happy birthday, Anna!")
+                + input.getPaddingLeft() + input.getPaddingRight());
+    }
+
+    @Test
+    public void aOneLineTextStickersEditIconReopensItsTextAndItsScaleHandleEnlargesIt() throws Exception {
+        StickerLayer sticker = addText(openTextDialog(), "Salut 2024", 0);
+        tap(corner(sticker, true, false)); // edit, bottom left
+        View[] dialog = new View[1];
+        settle(() -> (dialog[0] = dialogRoot()) != null && find(dialog[0], EditText.class) != null);
+        assertEquals("Salut 2024", find(dialog[0], EditText.class).getText().toString());
+        find(dialog[0], ImageView.class, v -> activity.getString(android.R.string.cancel).equals(v.getContentDescription())).performClick();
+        settle(() -> dialogRoot() == null);
+
+        RectF before = bounds(sticker);
+        drag(canvas(), before.right, before.bottom, before.right + 60, before.bottom + 20); // scale, bottom right
+        assertTrue(bounds(sticker).width() > before.width() * 1.2f);
+        assertEquals(1, layers().size());
+    }
+
+    @Test
+    public void transparencyOnATextLayerDrawsAndSavesTheTextBlended() throws Exception {
+        StickerLayer sticker = addText(openTextDialog(), "Hello", 8); // black
+        adjustTool(sticker, 0); // transparency
+        Slider[] slider = new Slider[1];
+        settle(() -> (slider[0] = find(root, Slider.class)) != null && slider[0].getWidth() > 0);
+        float x = slider[0].getTrackSidePadding() + slider[0].getTrackWidth() * 0.4f, y = slider[0].getHeight() / 2f;
+        drag(slider[0], x, y, x, y);
+        assertEquals(40, sticker.getType());
+        canvas().draw(new Canvas(Bitmap.createBitmap(canvas().getWidth(), canvas().getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(102, ((TextSticker) sticker.content).textPaint.getAlpha());
+        find(root, ImageView.class, v -> activity.getString(R.string.layout_save).equals(v.getContentDescription())).performClick();
+        settle(() -> find(root, Slider.class) == null);
+
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("image_format", "png").commit();
+        Bitmap saved;
+        try (InputStream in = activity.getContentResolver().openInputStream(
+                EditorTesting.save(activity).getParcelableExtra("extra_data"))) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        // Black at 40 % over any colour leaves its brightest channel near 153, never near 0.
+        int blended = 0, black = 0;
+        for (int py = 0; py < saved.getHeight(); py += 2) {
+            for (int px = 0; px < saved.getWidth(); px += 2) {
+                int c = saved.getPixel(px, py);
+                int max = Math.max(Color.red(c), Math.max(Color.green(c), Color.blue(c)));
+                if (max < 40) black++;
+                if (max > 140 && max < 170) blended++;
+            }
+        }
+        assertEquals(0, black);
+        assertTrue(blended > 50);
     }
 
     @Test
@@ -268,6 +307,34 @@ public class WorkspaceToolsTest {
                 && tools[0].getChildCount() > position);
         tools[0].getChildAt(position).performClick();
         settle(() -> true);
+    }
+
+    /** Opens the text tab's Add text dialog and waits for its colour list. */
+    private View openTextDialog() throws Exception {
+        find(root, TabLayout.class).getTabAt(5).select();
+        Button[] add = new Button[1];
+        settle(() -> (add[0] = find(root, Button.class, b -> b.getText().equals(activity.getString(R.string.layout_add_text)))) != null);
+        add[0].performClick();
+        View[] dialog = new View[1];
+        settle(() -> (dialog[0] = dialogRoot()) != null && find(dialog[0], RecyclerView.class).getChildCount() > 8);
+        return dialog[0];
+    }
+
+    /** Types the text as a user does (laid out before the next tap), picks the colour swatch and submits. */
+    private StickerLayer addText(View dialog, String text, int swatch) throws Exception {
+        find(dialog, EditText.class).setText(text);
+        RecyclerView colours = find(dialog, RecyclerView.class);
+        colours.scrollToPosition(swatch);
+        settle(() -> colours.findViewHolderForAdapterPosition(swatch) != null);
+        colours.findViewHolderForAdapterPosition(swatch).itemView.performClick();
+        settle(() -> find(dialog, EditText.class).getLayout() != null);
+        ok(dialog).performClick();
+        settle(() -> layers().size() == 1);
+        return (StickerLayer) layers().get(0);
+    }
+
+    private ImageView ok(View dialog) {
+        return find(dialog, ImageView.class, v -> activity.getString(android.R.string.ok).equals(v.getContentDescription()));
     }
 
     private View dialogRoot() {

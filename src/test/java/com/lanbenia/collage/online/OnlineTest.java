@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
+import com.lanbenia.collage.StartApp;
 import com.lanbenia.collage.base.activity.IndexActivity;
 import com.lanbenia.collage.gallery.GalleryActivity;
 import com.lanbenia.collage.main.MainActivity;
@@ -61,7 +62,6 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import sdk.base.BaseFragment;
-import server.FileServer;
 
 /** Online content against the content server's stand-in (stubs/server/FileServer) serving stubs/www. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,14 +72,12 @@ public class OnlineTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        files = FileServer.start(WWW, 0);
-        System.setProperty("remote.base.url", "http://127.0.0.1:" + files.getAddress().getPort() + "/");
+        files = StartApp.serveContent();
     }
 
     @AfterClass
     public static void stopServer() {
-        files.stop(0);
-        System.clearProperty("remote.base.url");
+        StartApp.stopServing(files);
     }
 
     @After

@@ -1,9 +1,9 @@
 /*
- * Lets the user set the opacity of each editable layer in the collage edit view. Selecting a layer
+ * Lets the user set the opacity of each selected layer in the collage edit view. Selecting a layer
  * creates or reuses an AdjustingInfo keyed by its serial number, remembering the opacity the layer
- * had on arrival. Slider drags write the percentage into the layer's BitmapRequest, which draws
- * with it, so the edit view shows the result at once. Cancel puts the remembered opacities back;
- * save keeps them.
+ * had on arrival. Slider drags write the percentage through the element's setOpacity (read back by
+ * its getType), which its content draws with, so the edit view shows the result at once. Cancel
+ * puts the remembered opacities back; save keeps them.
  */
 package com.lanbenia.collage.edit.workspace.adjust
 
@@ -16,7 +16,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import app.databinding.AdjustBinding
 import app.edit.EditElement
-import app.image.decode.BitmapRequest
 import app.image.decode.LoadState
 import app.editview.model.EditViewModel
 import sticker.StickerLayer
@@ -33,15 +32,15 @@ class TransparencyFragment : Fragment() {
      */
     private val adjustingInfos = ArrayList<AdjustingInfo>()
     /**
-     * The entry the slider edits; it stays null until a layer with control info is selected.
+     * The entry the slider edits; it stays null until a layer is selected.
      */
     private var selectedInfo: AdjustingInfo? = null
 
     /**
-     * The request draws with its opacity, so a redraw of the edit view is the preview.
+     * The content draws with its opacity, so a redraw of the edit view is the preview.
      */
     private fun setOpacityValue(value: Float) {
-        selectedInfo?.adjustingImage?.opacity = value.toInt()
+        selectedInfo?.element?.setOpacity(value.toInt())
         binding.editView.invalidate()
     }
 
@@ -50,7 +49,7 @@ class TransparencyFragment : Fragment() {
      */
     fun onPreviewImageClick() {
         for (adjustingInfo in adjustingInfos) {
-            adjustingInfo.adjustingImage.opacity = adjustingInfo.originalOpacity
+            adjustingInfo.element.setOpacity(adjustingInfo.originalOpacity)
         }
         Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp()
     }
@@ -110,18 +109,17 @@ class TransparencyFragment : Fragment() {
             }
         })
         viewModel.selectedLayer.observe(viewLifecycleOwner) { element ->
-            val info = element?.controlInfo
-            // Layers without control info are ignored, and the previous selection stays.
-            if (info != null && element != null) {
+            // A null selection is ignored, and the previous selection stays.
+            if (element != null) {
                 var adjustingInfo = adjustingInfos.firstOrNull { it.layerId == element.serialNumber }
                 if (adjustingInfo == null) {
-                    adjustingInfo = AdjustingInfo(element.serialNumber, info, info.opacity)
+                    adjustingInfo = AdjustingInfo(element.serialNumber, element, element.type)
                     adjustingInfos.add(adjustingInfo)
                 }
                 selectedInfo = adjustingInfo
                 // A programmatic set reports fromUser as false, so the change listener does not
                 // reapply it.
-                binding.alphaSlider.value = info.opacity.toFloat()
+                binding.alphaSlider.value = element.type.toFloat()
             }
         }
         // Only user drags change the opacity.
@@ -133,12 +131,12 @@ class TransparencyFragment : Fragment() {
     }
 
     /**
-     * Per-layer state: the layer's serial number, its image request, and the opacity (percent) it
-     * had when first selected here.
+     * Per-layer state: the layer's serial number, the layer, and the opacity (percent) it had when
+     * first selected here.
      */
     data class AdjustingInfo(
         val layerId: Int,
-        val adjustingImage: BitmapRequest,
+        val element: EditElement,
         val originalOpacity: Int,
     )
 
