@@ -61,6 +61,8 @@ public final class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        // As a phone's provider does, a row inserted without date_added gets the time of the insert (seconds).
+        if (!values.containsKey("date_added")) values.put("date_added", System.currentTimeMillis() / 1000);
         long id = db.insert("images", null, values);
         if (id < 0) return null;
         getContext().getContentResolver().notifyChange(uri, null);

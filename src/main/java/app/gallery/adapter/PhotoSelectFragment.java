@@ -255,7 +255,7 @@ public final class PhotoSelectFragment extends Fragment {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                } else {
-                  currentBinding.button.setText(this.requireArguments().getString("extra_confirm_text"));
+                  currentBinding.button.setText(this.requireArguments().getString("extra_confirm_text", this.getString(com.lanbenia.collage.R.string.gallery_confirm_change)));
                   this.getViewModel().getImagesLiveData().observe(this.getViewLifecycleOwner(), list -> {
                      ArrayList<SelectedListAdapter.ListItem> items = new ArrayList<>();
                      Intrinsics.checkNotNullExpressionValue(list, "it");

@@ -40,9 +40,9 @@ class ImageListAdapter(
             binding.secondItem = item
             binding.imageSecond.apply {
                 val params = this.layoutParams as ConstraintLayout.LayoutParams
-                // The ratio is built as height:width: an image 400 wide and 300 high gives
-                // "W,300:400".
-                params.dimensionRatio = "W,${item.size.height}:${item.size.width}"
+                // The ratio is width:height, as ConstraintLayout reads it: an image 400 wide and
+                // 300 high gives "W,400:300".
+                params.dimensionRatio = "W,${item.size.width}:${item.size.height}"
                 this.layoutParams = params
 
                 Glide

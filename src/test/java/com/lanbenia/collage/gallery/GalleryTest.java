@@ -14,8 +14,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,12 +33,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.OutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
+import app.gallery.adapter.MediaListAdapter;
 import app.gallery.adapter.PhotoSelectFragment;
 import app.gallery.model.ImageSelectionViewModel;
 import app.geometry.MediaStoreHelper;
@@ -120,9 +127,13 @@ public class GalleryTest {
         settle(() -> selection(activity).getSelected().size() != before);
     }
 
+    private static Button button(GalleryActivity activity) {
+        return ((PhotoSelectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.divider_view))
+                .binding.button;
+    }
+
     private static void confirm(GalleryActivity activity) {
-        ((PhotoSelectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.divider_view))
-                .binding.button.performClick();
+        button(activity).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -165,13 +176,38 @@ public class GalleryTest {
     @Test
     public void contactReturnsThePickedImages() throws Exception {
         GalleryActivity.Contact contact = new GalleryActivity.Contact();
-        GalleryActivity activity = open(contact.createIntent(app, data(9)));
+        Bundle data = data(9);
+        data.remove("extra_confirm_text"); // as both of its callers give it
+        GalleryActivity activity = open(contact.createIntent(app, data));
+        assertEquals(app.getString(R.string.gallery_confirm_change), button(activity).getText().toString());
         tap(activity, imageViews(list(activity)).get(1));
         confirm(activity);
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(Arrays.asList(images.get(1)),
                 contact.parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()));
+    }
+
+    @Test
+    public void aCameraPhotoShowsInTheGridUnderTodayAndIsSelected() throws Exception {
+        GalleryActivity activity = open(new Intent(app, GalleryActivity.class).putExtra("extra_mode", 1)
+                .putExtra("extra_data", data(1000)));
+        RecyclerView list = list(activity);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick(); // the camera cell, after the date
+        // The camera app: it writes its photo to the Uri it is given and answers OK.
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(photo)) {
+            out.write(PNG);
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        settle(() -> imageViews(list).size() == 4 && selection(activity).getSelected().size() == 1);
+        List<MediaListAdapter.ListItem> items = ((MediaListAdapter) list.getAdapter()).getCurrentList();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()),
+                ((MediaListAdapter.ListItem.DateItem) items.get(0)).getFormatDate());
+        assertEquals(photo, ((MediaListAdapter.ListItem.ImageItem) items.get(2)).getImage().getContentUri());
+        assertEquals(Arrays.asList(photo), selection(activity).getSelectedUris());
     }
 
     @Test

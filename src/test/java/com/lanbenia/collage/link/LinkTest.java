@@ -129,6 +129,14 @@ public class LinkTest {
     }
 
     @Test
+    public void horizontalLinkDrawsAPortraitPhotoInAPortraitSlot() throws Exception {
+        images = EditorTesting.putImages(new int[]{180, 320, Color.YELLOW}, PHOTOS[0]);
+        View slot = open(HorizontalLinkActivity.class, R.id.nav_drawer_host).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.image_view);
+        assertEquals(180 / 320f, slot.getWidth() / (float) slot.getHeight(), 0.01f);
+    }
+
+    @Test
     public void deleteRemovesAnImageFromTheList() throws Exception {
         RecyclerView list = open(VerticalLinkActivity.class, R.id.nav_host_fragment);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
