@@ -30,7 +30,7 @@ public class RecyclerItemBinding extends RecyclerImageBinding implements Positio
         viewsWithIds = new SparseIntArray();
         // Slot 2 is found by id. Slot 1 is a tagged view and slot 0 is the root, giving the size
         // of 3.
-        viewsWithIds.put(R.id.image_view, 2);
+        viewsWithIds.put(R.id.recycler_view, 2);
     }
 
     // views

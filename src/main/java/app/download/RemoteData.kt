@@ -80,6 +80,12 @@ class RemoteData(val remoteUrl: String, private val md5: String, val totalSize: 
                     result = 1
                     return@withContext
                 }
+                // A server that ignores the range answers 200 with the whole file, which then
+                // replaces the kept bytes.
+                if (response.code() != 206) {
+                    downloaded = 0
+                    raf.setLength(0)
+                }
                 var total = totalSize
                 val contentLength = body.contentLength()
                 // With a ranged response the body length covers only the remainder, so the full

@@ -42,15 +42,15 @@ public final class MediaFilesKt {
     }
 
     /**
-     * True only when a stream opens; any exception counts as unreadable. The opened stream is not
-     * closed here.
+     * True only when a stream opens; any exception counts as unreadable. The opened stream is
+     * closed again.
      */
     public static final boolean isReadable(Uri uri, Context context) {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
 
-        try {
-            return openInputStream2(uri, context) != null;
+        try (InputStream stream = openInputStream2(uri, context)) {
+            return stream != null;
         } catch (Exception unused) {
             return false;
         }
@@ -84,7 +84,7 @@ public final class MediaFilesKt {
 
     /**
      * Inserts a new MediaStore row and writes the bitmap into it at quality 100. Returns null when
-     * the insert fails or compression throws.
+     * the insert fails or compression throws; the row is then deleted.
      */
     public static final Uri saveBitmap(android.graphics.Bitmap bitmap, Context context, String str) {
         try {
@@ -109,6 +109,7 @@ public final class MediaFilesKt {
                         Unit unit = Unit.INSTANCE;
                     }
                 } catch (Exception unused) {
+                    context.getContentResolver().delete(insertImage, null, null);
                     return null;
                 } finally {
                     // Runs on both success and failure, so the stream is closed before either

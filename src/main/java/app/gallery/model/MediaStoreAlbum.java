@@ -2,6 +2,8 @@ package app.gallery.model;
 
 import android.net.Uri;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -64,9 +66,8 @@ public final class MediaStoreAlbum {
 
     @Override
     public int hashCode() {
-        // Throws NullPointerException when displayName or firstImageUri is null, even though
-        // equals accepts null for both.
-        return ((Long.hashCode(this.id) * 31 + this.displayName.hashCode()) * 31 + this.firstImageUri.hashCode()) * 31 + this.count;
+        // Null displayName or firstImageUri hash as 0, as equals accepts null for both.
+        return ((Long.hashCode(this.id) * 31 + Objects.hashCode(this.displayName)) * 31 + Objects.hashCode(this.firstImageUri)) * 31 + this.count;
     }
 
     @Override

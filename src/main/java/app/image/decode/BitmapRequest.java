@@ -22,6 +22,7 @@ import app.edit.EditResources;
 
 import com.bumptech.glide.Glide;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Future;
 
@@ -164,6 +165,7 @@ public final class BitmapRequest {
                 InputStream stream = MediaFilesKt.openInputStream2(source, applicationContext);
                 if (stream != null) {
                     Bitmap decoded = BitmapFactory.decodeStream(stream, null, null);
+                    try { stream.close(); } catch (IOException ignored) { }
                     if (decoded != null) {
                         // Integer ratios that differ show the decoded bitmap is sideways compared
                         // with the stored size, for example a 3000x4000 size decoded as 4000x3000.
@@ -308,6 +310,7 @@ public final class BitmapRequest {
                         options.inJustDecodeBounds = false;
                         options.inSampleSize = sampleSize;
                         Bitmap decoded = BitmapFactory.decodeStream(stream, null, options);
+                        try { stream.close(); } catch (IOException ignored) { }
                         if (decoded != null) {
                             // Same sideways check as in loadBitmap, applied to the subsampled
                             // result.
@@ -410,6 +413,7 @@ public final class BitmapRequest {
                             int orientation = readOrientation(context, uri);
                             zero = orientation == ExifInterface.ORIENTATION_ROTATE_90
                                 || orientation == ExifInterface.ORIENTATION_ROTATE_270
+                                || orientation == ExifInterface.ORIENTATION_TRANSPOSE
                                 || orientation == ExifInterface.ORIENTATION_TRANSVERSE;
                         }
                         // The swap uses the MediaStore size; it is not checked against the decoded
@@ -422,6 +426,7 @@ public final class BitmapRequest {
             int orientation = readOrientation(context, uri);
             if (orientation == ExifInterface.ORIENTATION_ROTATE_90
                 || orientation == ExifInterface.ORIENTATION_ROTATE_270
+                || orientation == ExifInterface.ORIENTATION_TRANSPOSE
                 || orientation == ExifInterface.ORIENTATION_TRANSVERSE
             ) {
                 return new Size(bounds.outHeight, bounds.outWidth);
@@ -462,13 +467,13 @@ public final class BitmapRequest {
                 ) {
                     uri1 = MediaStore.setRequireOriginal(uri);
                 }
-                InputStream input = MediaFilesKt.openInputStream2(uri1, context);
-                if (input != null) {
-                    String attribute = new ExifInterface(input).getAttribute(ExifInterface.TAG_ORIENTATION);
-                    if (attribute != null) {
-                        orientation = Integer.parseInt(attribute);
+                try (InputStream input = MediaFilesKt.openInputStream2(uri1, context)) {
+                    if (input != null) {
+                        String attribute = new ExifInterface(input).getAttribute(ExifInterface.TAG_ORIENTATION);
+                        if (attribute != null) {
+                            orientation = Integer.parseInt(attribute);
+                        }
                     }
-                    input.close();
                 }
             } catch (Exception e) {
             }
@@ -485,8 +490,10 @@ public final class BitmapRequest {
     }
 
     public final BitmapRequest copy() {
-        // Creates a new object that shares the same bitmaps. The thumbnail, rendered size and
-        // opacity are not carried over.
-        return new BitmapRequest(uri, sourceBitmap, sourceWidth, sourceHeight, scaledBitmap);
+        // Creates a new object that shares the same bitmaps and keeps the opacity. The thumbnail
+        // and rendered size are not carried over.
+        BitmapRequest copy = new BitmapRequest(uri, sourceBitmap, sourceWidth, sourceHeight, scaledBitmap);
+        copy.opacity = opacity;
+        return copy;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Shows online background images in a four-column grid and, when one is tapped, makes it the
- * editor's background. Images from the shared BackgroundViewModel build up in onlineItems, and
+ * editor's background. Images from the shared BackgroundViewModel are kept in onlineItems, and
  * native ads replace localItems. refreshList merges the two into a new list for the adapter each
  * time either changes. A tap goes through the adapter callback to loadBitmap. It downloads the
  * image under a cancelable progress dialog, then sets the image as a free background in the shared
@@ -56,7 +56,7 @@ class OnlineImageBackgroundFragment : BaseFragment() {
     })
 
     /**
-     * Grows only, since each images emission is appended here and never cleared.
+     * Holds the images of the latest emission; each one replaces the earlier list.
      */
     private val onlineItems = ArrayList<OnlineImageListAdapter.ListItem>()
     /**
@@ -154,6 +154,7 @@ class OnlineImageBackgroundFragment : BaseFragment() {
     }
 
     private fun addOnlineImages(list: List<MediaItem>) {
+        onlineItems.clear()
         for (image in list) {
             onlineItems.add(OnlineImageListAdapter.ListItem.ImageItem(image))
         }

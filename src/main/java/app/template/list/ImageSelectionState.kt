@@ -107,6 +107,7 @@ class ImageSelectionState(
             loadPreview(previewInfo, binding.imageView)
 
             binding.listener = clickListener
+            binding.root.isSelected = selected
 
             // Applies the bindings now, so a recycled row does not briefly show its previous item.
             binding.executePendingBindings()

@@ -98,6 +98,7 @@ internal class RecyclerItem : BaseFragment() {
         // Each emitted list is wrapped in ImageItem rows, then merged with the ads.
         listViewModel.getItems().observe(viewLifecycleOwner) { list ->
 
+            items.clear()
             list.forEach { items.add(ImageItem(it)) }
 
             refreshList()

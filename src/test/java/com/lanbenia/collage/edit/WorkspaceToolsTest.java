@@ -236,11 +236,13 @@ public class WorkspaceToolsTest {
     @Test
     public void deleteAndCloneOnASelectedSticker() throws Exception {
         StickerLayer sticker = addGallerySticker();
+        image(sticker).lazyImage.opacity = 40;
         tap(corner(sticker, false, true)); // clone, top right
         settle(() -> layers().size() == 2);
         StickerLayer copy = (StickerLayer) layers().get(1);
         assertNotSame(sticker, copy);
         assertEquals(image(sticker).lazyImage.getUri(), image(copy).lazyImage.getUri());
+        assertEquals(40, image(copy).lazyImage.opacity);
 
         tap(corner(copy, true, true)); // delete, top left
         settle(() -> layers().size() == 1);

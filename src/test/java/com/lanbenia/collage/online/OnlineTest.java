@@ -6,23 +6,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.lanbenia.collage.StartApp.settle;
+import static com.lanbenia.collage.edit.EditorTesting.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbenia.collage.StartApp;
 import com.lanbenia.collage.base.activity.IndexActivity;
+import com.lanbenia.collage.edit.EditActivity;
+import com.lanbenia.collage.edit.EditorTesting;
 import com.lanbenia.collage.gallery.GalleryActivity;
 import com.lanbenia.collage.main.MainActivity;
 import com.lanbenia.collage.main.fragment.MainHomeFragment;
+import com.qixinginc.module.editview.EditView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -38,8 +46,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
@@ -48,10 +58,12 @@ import app.background.viewmodel.ItemGroup;
 import app.background.viewmodel.MediaItem;
 import app.dialog.ProgressDialog;
 import app.download.RemoteData;
+import app.edit.adjust.WorkSpaceAdjustFragment;
 import app.geometry.CachePaths;
 import app.material.model.Material;
 import app.material.model.MaterialViewModel;
 import app.sticker.image.model.OnlineStickerViewModel;
+import app.template.list.RecyclerItem;
 import app.workspace.template.model.TemplateInfo;
 import app.workspace.template.model.TemplateViewModel;
 import kotlin.Unit;
@@ -178,6 +190,59 @@ public class OnlineTest {
         assertEquals(Uri.fromFile(file), fetch(background, new ArrayList<>(), false));
         assertArrayEquals(whole, Files.readAllBytes(file.toPath()));
         assertFalse(temp.exists());
+    }
+
+    @Test
+    public void aServerThatIgnoresTheRangeReplacesTheKeptBytes() throws Exception {
+        RemoteData background = value(new BackgroundViewModel(app).getImages()).get(0).asset;
+        byte[] whole = served(background.getRemoteUrl());
+        File file = CachePaths.getCacheFile(app, background.getDataKey());
+        file.getParentFile().mkdirs();
+        Files.write(new File(file + ".temp").toPath(), Arrays.copyOf(whole, 1000));
+        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        plain.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, whole.length);
+            exchange.getResponseBody().write(whole);
+            exchange.close();
+        });
+        plain.start();
+        String content = System.getProperty("remote.base.url");
+        System.setProperty("remote.base.url", "http://127.0.0.1:" + plain.getAddress().getPort() + "/");
+        try {
+            assertEquals(Uri.fromFile(file), fetch(background, new ArrayList<>(), false));
+            assertArrayEquals(whole, Files.readAllBytes(file.toPath()));
+        } finally {
+            plain.stop(0);
+            System.setProperty("remote.base.url", content);
+        }
+    }
+
+    /** The adjust panel takes the poster workspace's place and gives it back: the template grid shows each template once. */
+    @Test
+    public void theTemplateGridShowsEachTemplateOnceAfterTheAdjustPanelCloses() throws Exception {
+        EditActivity activity = EditorTesting.open(5, EditorTesting.putImages(
+                new int[]{40, 60, Color.RED}, new int[]{60, 40, Color.BLUE}));
+        FragmentManager manager = activity.getSupportFragmentManager();
+        assertEquals(2, grid(manager).getAdapter().getItemCount());
+        EditView canvas = find(activity.getWindow().getDecorView(), EditView.class);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, canvas.getWidth() / 2f, canvas.getHeight() / 2f, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, canvas.getWidth() / 2f, canvas.getHeight() / 2f, 0));
+        WorkSpaceAdjustFragment[] panel = new WorkSpaceAdjustFragment[1];
+        settle(() -> (panel[0] = EditorTesting.find(manager, WorkSpaceAdjustFragment.class)) != null && panel[0].getView() != null);
+        panel[0].goBack();
+        settle(() -> EditorTesting.find(manager, WorkSpaceAdjustFragment.class) == null);
+        assertEquals(2, grid(manager).getAdapter().getItemCount());
+    }
+
+    private static RecyclerView grid(FragmentManager manager) throws Exception {
+        RecyclerView[] grid = new RecyclerView[1];
+        settle(() -> {
+            Fragment templates = EditorTesting.find(manager, RecyclerItem.class);
+            return templates != null && templates.getView() != null
+                    && (grid[0] = find(templates.getView(), RecyclerView.class)) != null && grid[0].getChildCount() > 0;
+        });
+        return grid[0];
     }
 
     @Test

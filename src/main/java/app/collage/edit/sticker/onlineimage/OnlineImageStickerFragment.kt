@@ -200,6 +200,9 @@ class OnlineImageStickerFragment : BaseFragment() {
     ) {
         val items = arrayListOf<OnlineCategoryListAdapter.ListItem>()
         val stickerItemList = arrayListOf<ListItem>()
+        tabPositionSticker.clear()
+        tabPositionOnlineCategory.clear()
+        stickerTabPosition.clear()
         // For categories A with two images and B with one, the grid becomes A(0), a1(1), a2(2),
         // B(3), b1(4), giving A→0 and B→3, image positions 1,2→0 and 4→1, and strip positions 0→A
         // and 1→B.
