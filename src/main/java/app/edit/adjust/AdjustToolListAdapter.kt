@@ -48,15 +48,16 @@ class AdjustToolListAdapter(val itemClickListener: ItemClickListener) :
             val itemCallback = object : DiffUtil.ItemCallback<ListItem>() {
                 override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
                     // Entries match only when both are AdjustToolItem and their tools have the
-                    // same width.
+                    // same type.
                     return (oldItem is AdjustToolItem && newItem is AdjustToolItem) &&
-                            oldItem.adjustTool.width == newItem.adjustTool.width
+                            oldItem.adjustTool.type == newItem.adjustTool.type
                 }
 
                 override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
-                    // With true here, matched entries are never rebound for content changes.
-                    // Updates only insert, remove or move cells.
-                    return true
+                    // A matched entry whose width or height changed is rebound.
+                    return (oldItem is AdjustToolItem && newItem is AdjustToolItem) &&
+                            oldItem.adjustTool.width == newItem.adjustTool.width &&
+                            oldItem.adjustTool.height == newItem.adjustTool.height
                 }
             }
 

@@ -4,12 +4,18 @@ import static com.lanbenia.collage.StartApp.settle;
 import static com.lanbenia.collage.edit.EditorTesting.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,14 +33,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.UnaryOperator;
 
 import app.collage.edit.background.local.PagerTab;
+import app.dialog.ProgressDialog;
 import app.edit.adjust.WorkSpaceAdjustFragment;
 import app.editview.model.EditViewModel;
 import app.shape.CollageGroupLayer;
@@ -138,6 +150,91 @@ public class EditorsTest {
         settle(() -> model.getProjectState().getValue() != null);
         assertTrue(model.getProjectState().getValue().children.get(0) instanceof ImageSticker);
         assertEquals(0.75f, model.getNormalizedWidth() / model.getNormalizedHeight(), 0.001f);
+    }
+
+    @Test
+    public void eachEditorRecreatedWhileLoadingLoadsOnceAndClosesItsDialog() throws Exception {
+        for (int mode = 1; mode <= 5; mode++) {
+            ArrayList<Uri> images = EditorTesting.putImages(new int[]{40, 60, Color.RED}, new int[]{60, 40, Color.BLUE});
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("extra_mode", mode)
+                    .putParcelableArrayListExtra("extra_data", new ArrayList<>(images.subList(0, mode <= 3 ? 1 : 2)))
+                    .putExtra("extra_template", Uri.fromFile(new File("stubs/www/files/template/t2b.zip").getAbsoluteFile()));
+            EditActivity activity = EditorsTest.<EditActivity>interruptLoad(intent, ActivityController::recreate).get();
+            EditViewModel model = EditorTesting.model(activity);
+            settle(() -> model.getProjectState().getValue() != null
+                    && find(activity.getSupportFragmentManager(), ProgressDialog.class) == null);
+            assertNotNull("mode " + mode, model.getProjectState().getValue());
+            assertNull("mode " + mode, find(activity.getSupportFragmentManager(), ProgressDialog.class));
+            // Cut to edit: the background and the image's one layer, not one layer per load.
+            if (mode == 2) assertEquals(2, model.getProjectState().getValue().children.size());
+        }
+    }
+
+    /** Opens the screen of the intent with the phone's media held, so its first load waits; takes the step (a rotation, leaving) and lets the media go. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> interruptLoad(
+            Intent intent, UnaryOperator<ActivityController<T>> step) throws Exception {
+        HeldMedia.hold();
+        try {
+            return step.apply(Robolectric.buildActivity(
+                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup());
+        } finally {
+            HeldMedia.gate.countDown();
+        }
+    }
+
+    /** Stands in front of the phone's media provider and holds each query until the gate opens. */
+    public static final class HeldMedia extends ContentProvider {
+        static ContentProvider media;
+        static CountDownLatch gate;
+
+        static void hold() {
+            ContentProvider shown = RuntimeEnvironment.getApplication().getContentResolver()
+                    .acquireContentProviderClient("media").getLocalContentProvider();
+            if (!(shown instanceof HeldMedia)) media = shown;
+            gate = new CountDownLatch(1);
+            Robolectric.setupContentProvider(HeldMedia.class, "media");
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            try {
+                gate.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return media.query(uri, projection, selection, args, order);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return media.openFile(uri, mode);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return media.getType(uri);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return media.insert(uri, values);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return media.delete(uri, selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return media.update(uri, values, selection, args);
+        }
     }
 
     private static void assertBackground(EditViewModel model, Uri image, float ratio) {

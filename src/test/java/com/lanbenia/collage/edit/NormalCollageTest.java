@@ -6,12 +6,15 @@ import static com.lanbenia.collage.edit.EditorTesting.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.preference.PreferenceManager;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -36,6 +40,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.collage.layout.ui.LayoutListAdapter;
+import app.dialog.ProgressDialog;
 import app.editview.model.EditViewModel;
 import app.shape.CollageGroupLayer;
 import app.shape.CollagePiece;
@@ -112,6 +117,36 @@ public class NormalCollageTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("image_format", "png").commit();
         assertSaved(EditorTesting.save(EditorTesting.open(0, images)), "image/png", 1920);
+    }
+
+    @Test
+    public void aLoadCutShortByARecreationLoadsAgainAndOneCutShortByLeavingStops() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
+                .putExtra("extra_mode", 0).putParcelableArrayListExtra("extra_data", images);
+        EditActivity activity = EditorsTest.<EditActivity>interruptLoad(intent, ActivityController::recreate).get();
+        EditViewModel model = EditorTesting.model(activity);
+        settle(() -> model.getProjectState().getValue() != null
+                && find(activity.getSupportFragmentManager(), ProgressDialog.class) == null);
+        assertEquals(2, ((CollageGroupLayer) model.getProjectState().getValue().children.get(1)).pieces.size());
+        assertNull(find(activity.getSupportFragmentManager(), ProgressDialog.class));
+
+        // Leaving while the sizes are probed: the load stops without reaching the closed screen.
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            EditorsTest.<EditActivity>interruptLoad(intent, leaving -> {
+                leaving.get().finish();
+                return leaving.pause().stop().destroy();
+            });
+            for (int i = 0; i < 20 && crash[0] == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 
     private static void assertSaved(Intent result, String type, int height) throws Exception {

@@ -1,6 +1,7 @@
 package com.lanbenia.collage.link;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static com.lanbenia.collage.StartApp.settle;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.EditorTesting;
+import com.lanbenia.collage.edit.EditorsTest;
 import com.lanbenia.collage.result.ResultActivity;
 
 import org.junit.Before;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -40,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.dialog.ProgressDialog;
 import app.dialog.ResolutionDialog;
 import app.nav.directions.ImageListAdapter;
 
@@ -134,6 +138,20 @@ public class LinkTest {
         View slot = open(HorizontalLinkActivity.class, R.id.nav_drawer_host).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.image_view);
         assertEquals(180 / 320f, slot.getWidth() / (float) slot.getHeight(), 0.01f);
+    }
+
+    @Test
+    public void eachLinkScreenRecreatedWhileProbingListsTheImagesAndClosesItsDialog() throws Exception {
+        for (Class<? extends FragmentActivity> type : Arrays.asList(VerticalLinkActivity.class, HorizontalLinkActivity.class)) {
+            FragmentActivity activity = EditorsTest.<FragmentActivity>interruptLoad(
+                    new Intent(app, type).putParcelableArrayListExtra("extra_data", images), ActivityController::recreate).get();
+            RecyclerView[] list = {null};
+            settle(() -> (list[0] = EditorTesting.find(activity.getWindow().getDecorView(), RecyclerView.class)) != null
+                    && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3
+                    && EditorTesting.find(activity.getSupportFragmentManager(), ProgressDialog.class) == null);
+            assertEquals(type.getName(), 3, list[0].getAdapter().getItemCount());
+            assertNull(EditorTesting.find(activity.getSupportFragmentManager(), ProgressDialog.class));
+        }
     }
 
     @Test

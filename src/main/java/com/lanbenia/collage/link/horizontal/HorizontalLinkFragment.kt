@@ -71,6 +71,9 @@ class HorizontalLinkFragment : Fragment() {
     fun loadImages() {
         // The list and dialog are touched on the main thread; only the size probe runs on IO.
         lifecycleScope.launch(Dispatchers.Main) {
+            // A dialog restored from a load cut short by a recreation is closed; this one
+            // replaces it.
+            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val loadingDialog = ProgressDialog()
             loadingDialog.show(parentFragmentManager, "loading")
 
@@ -81,6 +84,7 @@ class HorizontalLinkFragment : Fragment() {
 
             if (imageUris == null) {
                 pickerViewModel.addItems(imageList)
+                linkViewModel.markInited()
                 loadingDialog.dismiss()
                 return@launch
             }
@@ -97,6 +101,7 @@ class HorizontalLinkFragment : Fragment() {
             }
 
             pickerViewModel.addItems(imageList)
+            linkViewModel.markInited()
             loadingDialog.dismiss()
         }
     }
@@ -125,8 +130,8 @@ class HorizontalLinkFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Images are loaded only while the inited flag is still false; markInited is then called
-        // so the same signal does not load the list a second time.
+        // Images are loaded only while the inited flag is still false; the load calls markInited
+        // once the list is added, so the same signal does not load the list a second time.
         linkViewModel.initedLiveData.observe(viewLifecycleOwner) { onLoadingChanged(it) }
         pickerViewModel.itemsLiveData.observe(viewLifecycleOwner) { onItemsChanged(it) }
     }
@@ -134,7 +139,6 @@ class HorizontalLinkFragment : Fragment() {
     private fun onLoadingChanged(loading: Boolean) {
         if (!loading) {
             loadImages()
-            linkViewModel.markInited()
         }
     }
 

@@ -71,11 +71,10 @@ class VerticalLinkFragment : Fragment() {
     }
 
     private fun onLoadingChanged(isInited: Boolean) {
-        // Loading runs only while the flag is false, then the flag is set so a later view of the
-        // same activity skips it.
+        // Loading runs only while the flag is false; the load sets the flag once the list is
+        // added, so a later view of the same activity skips it.
         if (!isInited) {
             loadImages()
-            linkViewModel.markInited()
         }
     }
 
@@ -90,6 +89,9 @@ class VerticalLinkFragment : Fragment() {
         // Each size probe runs on the IO dispatcher one at a time, keeping input order; the dialog
         // stays up until all are probed.
         lifecycleScope.launch(Dispatchers.Main) {
+            // A dialog restored from a load cut short by a recreation is closed; this one
+            // replaces it.
+            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val loadingDialog = ProgressDialog()
             loadingDialog.show(parentFragmentManager, "loading")
 
@@ -107,6 +109,7 @@ class VerticalLinkFragment : Fragment() {
                 }
             }
             selectionViewModel.addItems(list)
+            linkViewModel.markInited()
 
             loadingDialog.dismiss()
         }

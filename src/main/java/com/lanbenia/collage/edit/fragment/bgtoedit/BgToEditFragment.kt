@@ -109,18 +109,21 @@ class BgToEditFragment : Fragment() {
             editorViewModel,
             binding.imageView
         ).attach()
-        // The flag lives in the activity-scoped model, so when the view is recreated the editor is
-        // not initialized a second time.
+        // The flag lives in the activity-scoped model and is set once the first load has published,
+        // so a recreated view does not initialize the editor a second time, unless that load was cut
+        // short.
         loadStateViewModel.inited.observe(viewLifecycleOwner) {
             if (!it) {
                 initEditor()
-                loadStateViewModel.markInited()
             }
         }
     }
 
     private fun initEditor() {
         lifecycleScope.launch(Dispatchers.Main) {
+            // A dialog restored from a load cut short by a recreation is closed; this one
+            // replaces it.
+            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val progressDialog = ProgressDialog()
             progressDialog.show(parentFragmentManager, "loading")
             // The background is set only when exactly one Uri is passed; no extra, or several
@@ -139,6 +142,7 @@ class BgToEditFragment : Fragment() {
             // project is published.
             editorViewModel.renderTo(requireActivity(), progressDialog::setProgress)
             editorViewModel.publishProject()
+            loadStateViewModel.markInited()
             progressDialog.dismiss()
         }
     }

@@ -92,13 +92,11 @@ class CutToEditFragment : Fragment() {
      * 视图状态改变处理
      */
     private fun onStateChanged(inited: Boolean) {
-        // Loading runs only while the flag is false, and the flag is marked right after the
-        // coroutine starts, so the image is not added a second time.
+        // Loading runs only while the flag is false, and the load marks the flag once it has
+        // published, so a load cut short by a recreation runs again.
         if (!inited) {
             // 初始化画布
             init()
-            // 标记状态
-            adjustViewModel.markInited()
         }
     }
 
@@ -109,14 +107,20 @@ class CutToEditFragment : Fragment() {
         // Runs on lifecycleScope, so the work is cancelled with the fragment; decoding moves to
         // the IO dispatcher, and rendering reports progress to the dialog before publishing.
         lifecycleScope.launch(Dispatchers.Main) {
+            // A dialog restored from a load cut short by a recreation is closed; this one
+            // replaces it.
+            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val dialog = ProgressDialog()
             dialog.show(parentFragmentManager, "loading")
+            // A load cut short may have added the layer already, so the project starts empty, and
+            // the layer is added on the main thread, which a cancelled load no longer reaches.
+            editViewModel.reset()
             // 在画布上添加图片图层
             requireActivity().intent.getParcelableArrayListExtra<Uri>("extra_data")?.let {
                 // Only a list with exactly one Uri adds a layer; a missing extra, an empty list or
                 // several Uris skip it but still render and publish.
                 if (it.size == 1) {
-                    withContext(Dispatchers.IO) { editViewModel.addImageLayer(BitmapRequest(requireContext(), it[0])) }
+                    editViewModel.addImageLayer(withContext(Dispatchers.IO) { BitmapRequest(requireContext(), it[0]) })
                 }
             }
             // 绘制画布
@@ -124,6 +128,8 @@ class CutToEditFragment : Fragment() {
             editViewModel.renderTo(requireActivity(), { dialog.setProgress(it) })
             // 设置画布为发布视图
             editViewModel.publishProject()
+            // 标记状态
+            adjustViewModel.markInited()
             // 隐藏进度条
             dialog.dismiss()
         }

@@ -34,6 +34,7 @@ import editview.sticker.layer.SolidColorSticker
 import com.lanbenia.collage.R
 import com.lanbenia.collage.edit.behavior.SqueezeBehavior
 import com.lanbenia.collage.result.ResultActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,6 +70,9 @@ class FreeCollageFragment : Fragment() {
     fun loadImages() {
         // 处理从设备相册被选中的图片，进行初始化
         lifecycleScope.launch(Dispatchers.Main) {
+            // A dialog restored from a load cut short by a recreation is closed; this one
+            // replaces it.
+            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val progress = ProgressDialog()
             progress.show(parentFragmentManager, "loading")
 
@@ -79,7 +83,8 @@ class FreeCollageFragment : Fragment() {
             if (pickedUris != null) {
                 for (uri in pickedUris) {
                     // A URI whose size probe throws is skipped, so the collage can hold fewer
-                    // images than were picked; a missing extra gives an empty list.
+                    // images than were picked; a missing extra gives an empty list. A cancelled
+                    // load stops here.
                     try {
                         // 读取照片大小
                         val size = withContext(Dispatchers.IO) {
@@ -87,6 +92,8 @@ class FreeCollageFragment : Fragment() {
                         }
 
                         pickedImages.add(BitmapRequest(uri, size.width, size.height))
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (_: Exception) {
                         // 忽略
                     }
@@ -112,6 +119,7 @@ class FreeCollageFragment : Fragment() {
             // The project is published only after rendering ends, and the dialog closes only if
             // nothing above threw.
             viewModel.publishProject()
+            tipViewModel.markInited()
             progress.dismiss()
         }
     }
@@ -160,11 +168,10 @@ class FreeCollageFragment : Fragment() {
         Mediator(this, viewModel, binding.editView).attach()
 
         tipViewModel.inited.observe(viewLifecycleOwner) {
-            // Marking the flag right after loading starts stops a later re-observation, such as
-            // after view recreation, from loading the images again.
+            // Marking the flag once loading has published stops a later re-observation, such as
+            // after view recreation, from loading the images again; a load cut short runs again.
             if (!it) {
                 loadImages()
-                tipViewModel.markInited()
             }
         }
     }

@@ -36,6 +36,7 @@ import app.shape.Layer
 import com.lanbenia.collage.R
 import com.lanbenia.collage.edit.behavior.SqueezeBehavior
 import com.lanbenia.collage.result.ResultActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -95,21 +96,23 @@ class NormalCollageFragment : Fragment() {
         // 绑定图片编辑视图的控制器
         Mediator(this, collageViewModel, binding.imageView).attach()
 
-        // Because the flag lives in an activity-scoped model, a recreated view sees true and skips
-        // reloading.
+        // Because the flag lives in an activity-scoped model and is set once the load has
+        // published, a recreated view sees true and skips reloading, unless the load was cut short.
         dialogViewModel.inited.observe(viewLifecycleOwner) { inited -> onInitStateChanged(inited) }
     }
 
     private fun onInitStateChanged(inited: Boolean) {
         if(!inited) {
             loadImages()
-            dialogViewModel.markInited()
         }
     }
 
     @SuppressLint("StringFormatMatches")
     private fun loadImages() {
         lifecycleScope.launch(Dispatchers.Main) {
+            // A dialog restored from a load cut short by a recreation is closed; this one
+            // replaces it.
+            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val progressDialog = ProgressDialog().also { dialog ->
                 dialog.show(parentFragmentManager, "loading")
             }
@@ -137,6 +140,8 @@ class NormalCollageFragment : Fragment() {
                                 dimensions.height
                             )
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) { // 忽略损坏文件，继续下一张
                     }
                 }
@@ -162,6 +167,7 @@ class NormalCollageFragment : Fragment() {
                 progressDialog.setMessage(requireContext().getString(R.string.dialog_loading_loading, it))
             })
             collageViewModel.publishProject()
+            dialogViewModel.markInited()
 
             progressDialog.dismiss()
         }

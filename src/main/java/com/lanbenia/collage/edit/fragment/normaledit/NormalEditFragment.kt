@@ -60,6 +60,9 @@ class NormalEditFragment : Fragment() {
      */
     fun initProject() {
         lifecycleScope.launch(Dispatchers.Main) {
+            // A dialog restored from a load cut short by a recreation is closed; this one
+            // replaces it.
+            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val progressFragment = ProgressDialog()
             progressFragment.show(this@NormalEditFragment.parentFragmentManager, "loading")
             val uris = requireActivity().intent.getParcelableArrayListExtra<Uri>("extra_data")
@@ -76,6 +79,8 @@ class NormalEditFragment : Fragment() {
                 progressFragment.setProgress(value)
             }
             editViewModel.publishProject()
+            // 标记数据已加载完成 不需要初始化
+            imageViewModel.markInited()
             progressFragment.dismiss()
         }
     }
@@ -168,12 +173,10 @@ class NormalEditFragment : Fragment() {
     }
 
     private fun onLoadFinished(loadFinished: Boolean) {
-        // markInited runs right after initProject launches its coroutine, not after that coroutine
-        // finishes.
+        // initProject's coroutine runs markInited once it has published, so a setup cut short by a
+        // recreation runs again.
         if (!loadFinished) {
-            // 标记数据已加载完成 不需要初始化
             initProject()
-            imageViewModel.markInited()
         }
     }
 }

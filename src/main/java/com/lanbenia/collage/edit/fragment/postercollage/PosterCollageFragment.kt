@@ -34,6 +34,7 @@ import app.editview.model.EditViewModel
 import app.image.decode.BitmapRequest
 import app.workspace.template.model.TemplateViewModel
 import d.d.a.d.viewmodel.PageViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -102,12 +103,11 @@ class PosterCollageFragment : Fragment() {
         }
         val editView = binding.editView
         Mediator(this, collageViewModel, editView).attach()
-        // markInited runs right after loadImages starts its coroutine, not after loading ends, so
-        // a recreated view finds the flag already set and does not load twice.
+        // loadImages marks the flag once it has published, so a recreated view finds it set and
+        // does not load twice, unless the load was cut short.
         posterViewModel.inited.observe(viewLifecycleOwner) {
             if (!it) {
                 loadImages()
-                posterViewModel.markInited()
             }
         }
     }
@@ -115,6 +115,9 @@ class PosterCollageFragment : Fragment() {
     @SuppressLint("StringFormatMatches")
     private fun loadImages() {
         lifecycleScope.launch(Dispatchers.Main) {
+            // A dialog restored from a load cut short by a recreation is closed; this one
+            // replaces it.
+            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val progress = ProgressDialog()
             progress.show(parentFragmentManager, "loading")
 
@@ -130,6 +133,8 @@ class PosterCollageFragment : Fragment() {
                         BitmapRequest.helper.probeSize(requireContext(), uri)
                     }
                     images.add(BitmapRequest(uri, size.width, size.height))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // images that cannot be read are skipped
                 }
@@ -163,6 +168,7 @@ class PosterCollageFragment : Fragment() {
             // The project is published only after rendering ends, and the dialog closes before the
             // template list is posted.
             collageViewModel.publishProject()
+            posterViewModel.markInited()
             progress.dismiss()
             templateViewModel.postItems(templates)
         }

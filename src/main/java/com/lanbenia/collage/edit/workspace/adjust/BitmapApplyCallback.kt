@@ -17,6 +17,11 @@ internal class BitmapApplyCallback(
     private val lock: ReentrantLock,
     private val condition: Condition
 ) : GlBitmapFilter.BitmapListener {
+    /**
+     * Set under the lock with the signal, so the save loop waits only while it is still false.
+     */
+    var applied = false
+
     override fun onBitmapReady(bitmap: Bitmap) {
         filter.release()
         // Clearing the uri and setting sourceBitmap replaces the layer's image with the filtered
@@ -28,6 +33,7 @@ internal class BitmapApplyCallback(
         info.adjustingImage.thumbnail = null
         // Condition.signal requires the lock to be held; this wakes the await in onSaveClicked.
         lock.withLock {
+            applied = true
             condition.signal()
         }
     }

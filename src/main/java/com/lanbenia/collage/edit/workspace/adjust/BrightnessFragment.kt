@@ -157,10 +157,11 @@ class BrightnessFragment : Fragment() {
                         val adjustingSource = requester.loadBitmap(requireContext())
                         if (adjustingSource != null) {
                             // Uses a fresh lock per layer. The coroutine blocks on the condition
-                            // until the listener signals, so layers are filtered one after
+                            // until the listener has delivered, so layers are filtered one after
                             // another.
                             val lock = ReentrantLock()
                             val condition = lock.newCondition()
+                            var delivered = false
                             val filter = BrightnessFilter(adjustingSource)
                             filter.listener = object : GlBitmapFilter.BitmapListener {
                                 override fun onBitmapReady(bitmap: Bitmap) {
@@ -171,6 +172,7 @@ class BrightnessFragment : Fragment() {
                                     requester.scaledBitmap = requester.thumbnail
                                     requester.thumbnail = null
                                     lock.withLock {
+                                        delivered = true
                                         condition.signal()
                                     }
                                 }
@@ -179,11 +181,11 @@ class BrightnessFragment : Fragment() {
                             // bitmap the listener receives.
                             filter.setBrightness(adjusting.value)
                             lock.withLock {
-                                condition.await()
+                                while (!delivered) condition.await()
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            loadingDialog.setProgress(i * 100 / this@BrightnessFragment.adjustingList.size)
+                            loadingDialog.setProgress(i * 100 / adjustingList.size)
                         }
                     }
                     // Dismisses the dialog and navigates back only after every layer has been

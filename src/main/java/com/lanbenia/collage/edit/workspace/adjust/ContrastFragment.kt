@@ -107,20 +107,19 @@ class ContrastFragment : Fragment() {
                         // Each image gets its own filter, which its callback releases, so the
                         // preview renderer is untouched.
                         val render = ContrastFilter(bitmap)
-                        render.setListener(
-                            BitmapApplyCallback(
-                                render, adjustingBitmaps[index], lock, condition
-                            )
+                        val callback = BitmapApplyCallback(
+                            render, adjustingBitmaps[index], lock, condition
                         )
+                        render.setListener(callback)
                         render.setContrast(value)
                         // 等待滤镜处理完成后的回调唤醒
                         lock.withLock {
-                            condition.await()
+                            while (!callback.applied) condition.await()
                         }
                     }
                     withContext(Dispatchers.Main) {
                         // Integer percentage; for example, index 1 with 4 entries gives 25.
-                        pd.setProgress(index * 100 / adjustingInfos.size)
+                        pd.setProgress(index * 100 / adjustingBitmaps.size)
                     }
                 }
                 // The dialog is dismissed and the screen left only after every changed image has
