@@ -27,9 +27,8 @@ public final class GestureListener implements GestureHandler.GestureCallback {
     }
 
     @Override
-    public void onRotationBegin(RotationDetector rotationDetector) {
-        // RotationDetector fires onRotationBegin when the second finger lifts (ACTION_POINTER_UP),
-        // so the gesture ends here.
+    public void onRotationEnd(RotationDetector rotationDetector) {
+        // Fired when the second finger lifts (ACTION_POINTER_UP): the gesture ends.
         EditElement editElement = activeSticker;
         if (editElement != null) {
             editElement.onActionEnd();
@@ -38,7 +37,7 @@ public final class GestureListener implements GestureHandler.GestureCallback {
     }
 
     @Override
-    public void onRotationMove(RotationDetector rotationDetector) {
+    public void onRotationBegin(RotationDetector rotationDetector) {
         // Fired when the second finger touches down (ACTION_POINTER_DOWN): the gesture starts.
         EditElement editElement = activeSticker;
         if (editElement != null) {
@@ -48,7 +47,7 @@ public final class GestureListener implements GestureHandler.GestureCallback {
     }
 
     @Override
-    public void onRotationEnd(RotationDetector rotationDetector) {
+    public void onRotationMove(RotationDetector rotationDetector) {
         // Fired on every ACTION_MOVE with both fingers down.
         EditElement editElement = activeSticker;
         if (editElement != null) {

@@ -67,7 +67,7 @@ public final class RotationDetector {
                         this.angle = computeAngle(this.secondX, this.secondY, this.firstX, this.firstY, x2, y2, x, y);
                         this.centerX = x2 + ((x - x2) / 2.0f);
                         this.centerY = y2 + ((y - y2) / 2.0f);
-                        this.listener.onRotationEnd(this);
+                        this.listener.onRotationMove(this);
                         break;
                     }
                     break;
@@ -85,13 +85,13 @@ public final class RotationDetector {
                     this.firstY = event.getY(event.findPointerIndex(this.firstPointerId));
                     this.secondX = event.getX(event.findPointerIndex(this.secondPointerId));
                     this.secondY = event.getY(event.findPointerIndex(this.secondPointerId));
-                    this.listener.onRotationMove(this);
+                    this.listener.onRotationBegin(this);
                     break;
                 // Action 6 is ACTION_POINTER_UP; any extra finger lifting clears the second id,
                 // ending rotation updates.
                 case 6:
                     this.secondPointerId = -1;
-                    this.listener.onRotationBegin(this);
+                    this.listener.onRotationEnd(this);
                     break;
             }
         } catch (Exception ignored) {

@@ -33,8 +33,14 @@ public final class TextSticker extends EditLayer {
 
     @Override
     public EditLayer copy() {
-        // The copy reuses the same TextData, so edits to text or opacity show on both stickers.
-        return new TextSticker(text);
+        // The copy gets its own TextData (the lines are shared, as nothing changes them), so an
+        // opacity change on one sticker leaves the other as it is.
+        TextData data = new TextData(text.getText(), text.getTextColor(), text.getBgColor(), text.getTextSize());
+        data.setRectWidth(text.getRectWidth());
+        data.setRectHeight(text.getRectHeight());
+        data.setTransparency(text.getTransparency());
+        data.getLines().addAll(text.getLines());
+        return new TextSticker(data);
     }
 
     @Override

@@ -44,26 +44,27 @@ public final class TemplateReader {
 
         //region inflate whole
         ZipEntry zipEntry;
-        final ZipInputStream zipInputStream = new ZipInputStream(inputStream);
-        while ((zipEntry = zipInputStream.getNextEntry()) != null) {
-            // If several entries match, the last one read wins.
-            if (StringsKt.endsWith(zipEntry.getName(), "config.json", false)) {
-                // config.json条目作为JSON配置读取
-                final String configString = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(zipInputStream, StandardCharsets.UTF_8)));
-                config = new JSONObject(configString);
-            } else if (!zipEntry.isDirectory()
-                    && zipEntry.getName() != null
-                    && StringsKt.startsWith(zipEntry.getName(), "images", false)) {
-                // images下的条目解码为位图
-                final Bitmap bitmap = BitmapFactory.decodeStream(zipInputStream);
-                // Keys are full entry paths, so lookups must use the same path text.
-                bitmaps.put(zipEntry.getName(), bitmap);
+        // Closed on every path, also when an entry fails to read or parse.
+        try (ZipInputStream zipInputStream = new ZipInputStream(inputStream)) {
+            while ((zipEntry = zipInputStream.getNextEntry()) != null) {
+                // If several entries match, the last one read wins.
+                if (StringsKt.endsWith(zipEntry.getName(), "config.json", false)) {
+                    // config.json条目作为JSON配置读取
+                    final String configString = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(zipInputStream, StandardCharsets.UTF_8)));
+                    config = new JSONObject(configString);
+                } else if (!zipEntry.isDirectory()
+                        && zipEntry.getName() != null
+                        && StringsKt.startsWith(zipEntry.getName(), "images", false)) {
+                    // images下的条目解码为位图
+                    final Bitmap bitmap = BitmapFactory.decodeStream(zipInputStream);
+                    // Keys are full entry paths, so lookups must use the same path text.
+                    bitmaps.put(zipEntry.getName(), bitmap);
+                }
+                // Closing each entry moves the stream past any unread bytes before the next entry is
+                // read.
+                zipInputStream.closeEntry();
             }
-            // Closing each entry moves the stream past any unread bytes before the next entry is
-            // read.
-            zipInputStream.closeEntry();
         }
-        zipInputStream.close();
         //endregion
     }
 

@@ -10,7 +10,7 @@ import android.opengl.GLES20;
 public final class ContrastFilter extends GlBitmapFilter {
 
    public int contrastHandle;
-   public float contrast;
+   public float contrast = 1f;
 
    public ContrastFilter(Bitmap bitmap) {
       super(bitmap);
@@ -33,8 +33,8 @@ public final class ContrastFilter extends GlBitmapFilter {
 
    @Override
    public String getFragmentShader() {
-      // With contrast 2, a channel of 0.7 becomes 0.9 and 0.3 becomes 0.1. A factor of 1 leaves
-      // colors unchanged, while the field's default of 0 would turn every channel to 0.5.
+      // With contrast 2, a channel of 0.7 becomes 0.9 and 0.3 becomes 0.1. A factor of 1, the
+      // field's default, leaves colors unchanged.
       return "\n            varying highp vec2 textureCoordinate;\n            uniform highp sampler2D inputImageTexture;\n            uniform lowp float contrast;\n            void main() {\n                highp vec4 textureColor = texture2D(inputImageTexture, textureCoordinate);\n                gl_FragColor = vec4(((textureColor.rgb - vec3(0.5)) * contrast + vec3(0.5)), textureColor.w);;\n                }\n        ";
    }
 }

@@ -319,7 +319,7 @@ public abstract class GlBitmapFilter {
         GLES20.glAttachShader(program, vertexShader);
         GLES20.glAttachShader(program, fragmentShader);
         GLES20.glLinkProgram(program);
-        this.inputTextureHandle = GLES20.glGetAttribLocation(program, "inputImageTexture");
+        this.inputTextureHandle = GLES20.glGetUniformLocation(program, "inputImageTexture");
         this.textureCoordHandle = GLES20.glGetAttribLocation(program, "inputTextureCoordinate");
         this.positionHandle = GLES20.glGetAttribLocation(program, "position");
         this.initUniforms(program);
@@ -365,19 +365,30 @@ public abstract class GlBitmapFilter {
     }
 
     /**
-     * GL and EGL calls here act on the context current on the calling thread, so it belongs on the
-     * bitmap thread. Each step runs only if its handle has moved off its initial value.
+     * Can be called from any thread: GL and EGL calls act on the context current on the calling
+     * thread, so the teardown is queued on the bitmap thread behind any earlier draws. Each EGL
+     * step runs only if its handle has moved off its initial value. The reader is closed on the
+     * image thread, after any frame it is handling, and both threads then end.
      */
     public final void release() {
-        if (this.program != -1) {
-            GLES20.glDeleteProgram(this.program);
-        }
-        if (!Objects.equals(this.eglContext, EGL14.EGL_NO_CONTEXT)) {
-            EGL14.eglDestroyContext(this.eglDisplay, this.eglContext);
-        }
-        if (!Objects.equals(this.eglDisplay, EGL14.EGL_NO_DISPLAY)) {
-            EGL14.eglTerminate(this.eglDisplay);
-        }
+        bitmapHandler.post(() -> {
+            if (this.program != -1) {
+                GLES20.glDeleteProgram(this.program);
+            }
+            GLES20.glDeleteTextures(this.textureIds.length, this.textureIds, 0);
+            if (!Objects.equals(this.eglSurface, EGL14.EGL_NO_SURFACE)) {
+                EGL14.eglDestroySurface(this.eglDisplay, this.eglSurface);
+            }
+            if (!Objects.equals(this.eglContext, EGL14.EGL_NO_CONTEXT)) {
+                EGL14.eglDestroyContext(this.eglDisplay, this.eglContext);
+            }
+            if (!Objects.equals(this.eglDisplay, EGL14.EGL_NO_DISPLAY)) {
+                EGL14.eglTerminate(this.eglDisplay);
+            }
+            imageHandler.post(() -> imageReader.close());
+            imageThread.quitSafely();
+            bitmapThread.quitSafely();
+        });
     }
 
     /**

@@ -20,6 +20,7 @@ import app.color.model.ItemModel
 import sticker.StickerLayer
 import sticker.text.TextData
 import sticker.text.TextSticker
+import kotlin.math.ceil
 
 class TextColorDialogFragment(
     private var listener: StickerLayer? = null,
@@ -158,7 +159,8 @@ class TextColorDialogFragment(
                 val str = content.subSequence(start, end).toString()
                 val rect = Rect()
                 layout.getLineBounds(i, rect)
-                val w = rect.right - rect.left
+                // The line's own text width: its bounds span the whole input (at least the hint).
+                val w = ceil(layout.getLineWidth(i)).toInt()
                 val h = rect.bottom - rect.top
                 // Baseline is stored relative to the line's own top, e.g. a line with bounds top
                 // 40 and baseline 72 records 32.

@@ -173,13 +173,13 @@ public class WorkspaceToolsTest {
         assertEquals(0, layers().size());
 
         EditText input = find(dialog, EditText.class);
-        StickerLayer layer = addText(dialog, "Happy birthday, Anna!", 2);
+        StickerLayer layer = addText(dialog, "Hi, Anna!", 2);
         TextSticker text = (TextSticker) layer.content;
-        assertEquals("Happy birthday, Anna!", text.text.text);
+        assertEquals("Hi, Anna!", text.text.text);
         assertEquals(ContextCompat.getColor(activity, android.R.color.holo_green_dark), text.text.textColor);
-        // The one-line sticker's box is the text's, not the dialog's width.
+        // The one-line sticker's box is the text's, not the dialog's width nor that of the longer hint.
         assertEquals(1, text.text.getLines().size());
-        assertTrue(text.text.getRectWidth() <= input.getPaint().measureText("Happy birthday, Anna!")
+        assertTrue(text.text.getRectWidth() <= input.getPaint().measureText("Hi, Anna!")
                 + input.getPaddingLeft() + input.getPaddingRight());
     }
 
@@ -231,6 +231,41 @@ public class WorkspaceToolsTest {
         }
         assertEquals(0, black);
         assertTrue(blended > 50);
+    }
+
+    @Test
+    public void aClonedTextStickerKeepsItsOwnTransparency() throws Exception {
+        StickerLayer sticker = addText(openTextDialog(), "Hello", 8);
+        tap(corner(sticker, false, true)); // clone, top right
+        settle(() -> layers().size() == 2);
+        StickerLayer copy = (StickerLayer) layers().get(1);
+        adjustTool(copy, 0); // transparency
+        Slider[] slider = new Slider[1];
+        settle(() -> (slider[0] = find(root, Slider.class)) != null && slider[0].getWidth() > 0);
+        float y = slider[0].getHeight() / 2f;
+        drag(slider[0], slider[0].getWidth() * 0.9f, y, slider[0].getWidth() * 0.3f, y);
+        assertTrue(copy.getType() < 60);
+        assertEquals(100, sticker.getType());
+    }
+
+    @Test
+    public void aTwoFingerTurnRotatesTheStickerWithTheFingers() throws Exception {
+        StickerLayer sticker = addGallerySticker();
+        RectF bounds = bounds(sticker);
+        float cx = bounds.centerX(), cy = bounds.centerY();
+        long t = SystemClock.uptimeMillis();
+        canvas().dispatchTouchEvent(fingers(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        canvas().dispatchTouchEvent(fingers(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx, cy, 0));
+        for (int i = 1; i <= 10; i++) {
+            canvas().dispatchTouchEvent(fingers(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, cx, cy, 3 * i));
+        }
+        canvas().dispatchTouchEvent(fingers(t, t + 230, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx, cy, 30));
+        canvas().dispatchTouchEvent(fingers(t, t + 240, MotionEvent.ACTION_UP, cx, cy, 30));
+        settle(() -> true);
+        // Both fingers turned 30 degrees clockwise about the sticker's centre: so did the sticker.
+        float[] m = new float[9];
+        sticker.matrix.getValues(m);
+        assertEquals(30, Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X])), 1);
     }
 
     @Test
@@ -360,6 +395,23 @@ public class WorkspaceToolsTest {
     private float[] corner(StickerLayer sticker, boolean left, boolean top) {
         RectF bounds = bounds(sticker);
         return new float[]{left ? bounds.left : bounds.right, top ? bounds.top : bounds.bottom};
+    }
+
+    /** Two fingers 40 px either side of (cx, cy), on a line turned by the degrees (clockwise on the screen); one finger for DOWN and UP. */
+    private static MotionEvent fingers(long down, long t, int action, float cx, float cy, double degrees) {
+        int count = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP ? 1 : 2;
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i] = new MotionEvent.PointerCoords();
+            double r = Math.toRadians(degrees + 180 * i);
+            at[i].x = cx - 40 * (float) Math.cos(r);
+            at[i].y = cy - 40 * (float) Math.sin(r);
+        }
+        return MotionEvent.obtain(down, t, action, count, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     private void tap(float[] at) throws Exception {
