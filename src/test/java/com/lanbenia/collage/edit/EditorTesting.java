@@ -4,11 +4,15 @@ import static com.lanbenia.collage.StartApp.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,11 +27,16 @@ import com.lanbenia.collage.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.FileNotFoundException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 
 import app.dialog.ResolutionDialog;
 import app.editview.model.EditViewModel;
@@ -133,5 +142,72 @@ public final class EditorTesting {
             }
         }
         return null;
+    }
+
+    /** Opens the screen of the intent with the phone's media held, so its first load waits; takes the step (a rotation, leaving) and lets the media go. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> interruptLoad(
+            Intent intent, UnaryOperator<ActivityController<T>> step) throws Exception {
+        HeldMedia.hold();
+        try {
+            return step.apply(Robolectric.buildActivity(
+                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup());
+        } finally {
+            HeldMedia.gate.countDown();
+        }
+    }
+
+    /** Stands in front of the phone's media provider and holds each query until the gate opens. */
+    public static final class HeldMedia extends ContentProvider {
+        static ContentProvider media;
+        static CountDownLatch gate;
+
+        static void hold() {
+            ContentProvider shown = RuntimeEnvironment.getApplication().getContentResolver()
+                    .acquireContentProviderClient("media").getLocalContentProvider();
+            if (!(shown instanceof HeldMedia)) media = shown;
+            gate = new CountDownLatch(1);
+            Robolectric.setupContentProvider(HeldMedia.class, "media");
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            try {
+                gate.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return media.query(uri, projection, selection, args, order);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return media.openFile(uri, mode);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return media.getType(uri);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return media.insert(uri, values);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return media.delete(uri, selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return media.update(uri, values, selection, args);
+        }
     }
 }

@@ -8,14 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,12 +33,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.function.UnaryOperator;
 
 import app.collage.edit.background.local.PagerTab;
 import app.dialog.ProgressDialog;
@@ -159,7 +150,7 @@ public class EditorsTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("extra_mode", mode)
                     .putParcelableArrayListExtra("extra_data", new ArrayList<>(images.subList(0, mode <= 3 ? 1 : 2)))
                     .putExtra("extra_template", Uri.fromFile(new File("stubs/www/files/template/t2b.zip").getAbsoluteFile()));
-            EditActivity activity = EditorsTest.<EditActivity>interruptLoad(intent, ActivityController::recreate).get();
+            EditActivity activity = EditorTesting.<EditActivity>interruptLoad(intent, ActivityController::recreate).get();
             EditViewModel model = EditorTesting.model(activity);
             settle(() -> model.getProjectState().getValue() != null
                     && find(activity.getSupportFragmentManager(), ProgressDialog.class) == null);
@@ -167,73 +158,6 @@ public class EditorsTest {
             assertNull("mode " + mode, find(activity.getSupportFragmentManager(), ProgressDialog.class));
             // Cut to edit: the background and the image's one layer, not one layer per load.
             if (mode == 2) assertEquals(2, model.getProjectState().getValue().children.size());
-        }
-    }
-
-    /** Opens the screen of the intent with the phone's media held, so its first load waits; takes the step (a rotation, leaving) and lets the media go. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> ActivityController<T> interruptLoad(
-            Intent intent, UnaryOperator<ActivityController<T>> step) throws Exception {
-        HeldMedia.hold();
-        try {
-            return step.apply(Robolectric.buildActivity(
-                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup());
-        } finally {
-            HeldMedia.gate.countDown();
-        }
-    }
-
-    /** Stands in front of the phone's media provider and holds each query until the gate opens. */
-    public static final class HeldMedia extends ContentProvider {
-        static ContentProvider media;
-        static CountDownLatch gate;
-
-        static void hold() {
-            ContentProvider shown = RuntimeEnvironment.getApplication().getContentResolver()
-                    .acquireContentProviderClient("media").getLocalContentProvider();
-            if (!(shown instanceof HeldMedia)) media = shown;
-            gate = new CountDownLatch(1);
-            Robolectric.setupContentProvider(HeldMedia.class, "media");
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            try {
-                gate.await(20, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return media.query(uri, projection, selection, args, order);
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return media.openFile(uri, mode);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return media.getType(uri);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return media.insert(uri, values);
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return media.delete(uri, selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return media.update(uri, values, selection, args);
         }
     }
 

@@ -123,7 +123,7 @@ public class NormalCollageTest {
     public void aLoadCutShortByARecreationLoadsAgainAndOneCutShortByLeavingStops() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
                 .putExtra("extra_mode", 0).putParcelableArrayListExtra("extra_data", images);
-        EditActivity activity = EditorsTest.<EditActivity>interruptLoad(intent, ActivityController::recreate).get();
+        EditActivity activity = EditorTesting.<EditActivity>interruptLoad(intent, ActivityController::recreate).get();
         EditViewModel model = EditorTesting.model(activity);
         settle(() -> model.getProjectState().getValue() != null
                 && find(activity.getSupportFragmentManager(), ProgressDialog.class) == null);
@@ -135,7 +135,7 @@ public class NormalCollageTest {
         Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
         try {
-            EditorsTest.<EditActivity>interruptLoad(intent, leaving -> {
+            EditorTesting.<EditActivity>interruptLoad(intent, leaving -> {
                 leaving.get().finish();
                 return leaving.pause().stop().destroy();
             });

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.EditorTesting;
-import com.lanbenia.collage.edit.EditorsTest;
 import com.lanbenia.collage.result.ResultActivity;
 
 import org.junit.Before;
@@ -143,7 +142,7 @@ public class LinkTest {
     @Test
     public void eachLinkScreenRecreatedWhileProbingListsTheImagesAndClosesItsDialog() throws Exception {
         for (Class<? extends FragmentActivity> type : Arrays.asList(VerticalLinkActivity.class, HorizontalLinkActivity.class)) {
-            FragmentActivity activity = EditorsTest.<FragmentActivity>interruptLoad(
+            FragmentActivity activity = EditorTesting.<FragmentActivity>interruptLoad(
                     new Intent(app, type).putParcelableArrayListExtra("extra_data", images), ActivityController::recreate).get();
             RecyclerView[] list = {null};
             settle(() -> (list[0] = EditorTesting.find(activity.getWindow().getDecorView(), RecyclerView.class)) != null
