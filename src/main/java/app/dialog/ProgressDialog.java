@@ -119,6 +119,17 @@ public final class ProgressDialog extends DialogFragment {
         if(this.messageView != null) this.messageView.setText(m);
     }
 
+    @Override
+    public void onCreate(final Bundle savedInstanceState){
+
+        super.onCreate(savedInstanceState);
+
+        // A dialog restored with its recreated screen has lost the work that showed it, and
+        // nothing would update or close it; that work, started again, shows a dialog of its own.
+        if(savedInstanceState != null) this.dismiss();
+
+    }
+
     /**
      * @param inflater
      * @param container

@@ -71,9 +71,6 @@ class HorizontalLinkFragment : Fragment() {
     fun loadImages() {
         // The list and dialog are touched on the main thread; only the size probe runs on IO.
         lifecycleScope.launch(Dispatchers.Main) {
-            // A dialog restored from a load cut short by a recreation is closed; this one
-            // replaces it.
-            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val loadingDialog = ProgressDialog()
             loadingDialog.show(parentFragmentManager, "loading")
 

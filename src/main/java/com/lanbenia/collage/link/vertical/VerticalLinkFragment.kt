@@ -89,9 +89,6 @@ class VerticalLinkFragment : Fragment() {
         // Each size probe runs on the IO dispatcher one at a time, keeping input order; the dialog
         // stays up until all are probed.
         lifecycleScope.launch(Dispatchers.Main) {
-            // A dialog restored from a load cut short by a recreation is closed; this one
-            // replaces it.
-            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val loadingDialog = ProgressDialog()
             loadingDialog.show(parentFragmentManager, "loading")
 

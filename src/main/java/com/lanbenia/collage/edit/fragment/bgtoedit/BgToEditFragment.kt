@@ -121,9 +121,6 @@ class BgToEditFragment : Fragment() {
 
     private fun initEditor() {
         lifecycleScope.launch(Dispatchers.Main) {
-            // A dialog restored from a load cut short by a recreation is closed; this one
-            // replaces it.
-            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val progressDialog = ProgressDialog()
             progressDialog.show(parentFragmentManager, "loading")
             // The background is set only when exactly one Uri is passed; no extra, or several

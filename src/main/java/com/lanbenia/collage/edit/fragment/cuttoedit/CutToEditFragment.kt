@@ -107,9 +107,6 @@ class CutToEditFragment : Fragment() {
         // Runs on lifecycleScope, so the work is cancelled with the fragment; decoding moves to
         // the IO dispatcher, and rendering reports progress to the dialog before publishing.
         lifecycleScope.launch(Dispatchers.Main) {
-            // A dialog restored from a load cut short by a recreation is closed; this one
-            // replaces it.
-            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val dialog = ProgressDialog()
             dialog.show(parentFragmentManager, "loading")
             // A load cut short may have added the layer already, so the project starts empty, and

@@ -70,9 +70,6 @@ class FreeCollageFragment : Fragment() {
     fun loadImages() {
         // 处理从设备相册被选中的图片，进行初始化
         lifecycleScope.launch(Dispatchers.Main) {
-            // A dialog restored from a load cut short by a recreation is closed; this one
-            // replaces it.
-            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val progress = ProgressDialog()
             progress.show(parentFragmentManager, "loading")
 

@@ -110,9 +110,6 @@ class NormalCollageFragment : Fragment() {
     @SuppressLint("StringFormatMatches")
     private fun loadImages() {
         lifecycleScope.launch(Dispatchers.Main) {
-            // A dialog restored from a load cut short by a recreation is closed; this one
-            // replaces it.
-            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val progressDialog = ProgressDialog().also { dialog ->
                 dialog.show(parentFragmentManager, "loading")
             }

@@ -60,9 +60,6 @@ class NormalEditFragment : Fragment() {
      */
     fun initProject() {
         lifecycleScope.launch(Dispatchers.Main) {
-            // A dialog restored from a load cut short by a recreation is closed; this one
-            // replaces it.
-            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val progressFragment = ProgressDialog()
             progressFragment.show(this@NormalEditFragment.parentFragmentManager, "loading")
             val uris = requireActivity().intent.getParcelableArrayListExtra<Uri>("extra_data")

@@ -115,9 +115,6 @@ class PosterCollageFragment : Fragment() {
     @SuppressLint("StringFormatMatches")
     private fun loadImages() {
         lifecycleScope.launch(Dispatchers.Main) {
-            // A dialog restored from a load cut short by a recreation is closed; this one
-            // replaces it.
-            (parentFragmentManager.findFragmentByTag("loading") as? ProgressDialog)?.dismiss()
             val progress = ProgressDialog()
             progress.show(parentFragmentManager, "loading")
 
