@@ -159,7 +159,7 @@ class TextColorDialogFragment(
                 val str = content.subSequence(start, end).toString()
                 val rect = Rect()
                 layout.getLineBounds(i, rect)
-                // The line's own text width: its bounds span the whole input (at least the hint).
+                // The line's own text width: its bounds span the whole input.
                 val w = ceil(layout.getLineWidth(i)).toInt()
                 val h = rect.bottom - rect.top
                 // Baseline is stored relative to the line's own top, e.g. a line with bounds top
