@@ -81,8 +81,9 @@ class OnlineImageStickerFragment : BaseFragment() {
         binding.stickerList.adapter = stickerAdapter
         binding.stickerList.setLayoutManager(layoutManager)
 
-        // These maps are filled by populateCategories: category to the grid index of its header,
-        // grid index of an image to its strip position, and strip position to its category.
+        // These maps are filled by populateCategories: category to the index of its header,
+        // index of an image to its strip position, and strip position to its category. The
+        // indices are into stickerItems, the grid without its ads (see adsBefore).
         val tabPositionSticker = hashMapOf<ItemGroup, Int>()
         val stickerTabPosition = hashMapOf<Int, Int>()
         val tabPositionOnlineCategory = hashMapOf<Int, ItemGroup>()
@@ -90,7 +91,7 @@ class OnlineImageStickerFragment : BaseFragment() {
         // feed back into the strip selection.
         var canScroll = false
         onlineCategoryAdapter = OnlineCategoryListAdapter(itemClickListener = OnlineCategoryListAdapter.CategoryClickListener {
-            val position = tabPositionSticker[it]
+            val position = tabPositionSticker[it]?.let { index -> index + adsBefore(index) }
             if (position != null) {
                 // Cleared before the programmatic scroll so that onScrolled ignores it until the
                 // next drag.
@@ -124,7 +125,7 @@ class OnlineImageStickerFragment : BaseFragment() {
                 if (canScroll) {
                     // Header rows have no entry in stickerTabPosition, so while a header is first
                     // fully visible the strip is left unchanged.
-                    val stickerPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+                    val stickerPosition = layoutManager.findFirstCompletelyVisibleItemPosition().let { it - adsBefore(it) }
                     val categoryPosition = stickerTabPosition[stickerPosition]
                     if (categoryPosition != null) {
                         binding.categoryList.smoothScrollToPosition(categoryPosition)
@@ -244,6 +245,12 @@ class OnlineImageStickerFragment : BaseFragment() {
             binding.stickerList.smoothScrollToPosition(0)
         }
     }
+
+    /**
+     * The number of ads that updateStickerList puts before a sticker item's grid position; an ad
+     * row itself counts as the item before it.
+     */
+    private fun adsBefore(index: Int) = if (index >= 11 && stickerItems.size > 11) recentItems.size else 0
 
     private fun updateStickerList() {
         val items = arrayListOf<ListItem>()
