@@ -104,6 +104,14 @@ public final class EditorTesting {
         return next[0];
     }
 
+    /** A finger put down and lifted at (x, y), then half a second for the tap to count as single. */
+    public static void tap(View view, float x, float y) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle(() -> SystemClock.uptimeMillis() > t + 500);
+    }
+
     /** A finger moved in ten steps from (x0, y0) to (x1, y1). */
     public static void drag(View view, float x0, float y0, float x1, float y1) throws Exception {
         long t = SystemClock.uptimeMillis();

@@ -417,10 +417,7 @@ public class WorkspaceToolsTest {
     }
 
     private void tap(float[] at) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        canvas().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        canvas().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
-        settle(() -> SystemClock.uptimeMillis() > t + 500);
+        EditorTesting.tap(canvas(), at[0], at[1]);
     }
 
     /** Selects the workspace tab (if tab >= 0), then the page of the host fragment's own tabs, and waits for the list of that adapter. */

@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -225,9 +223,7 @@ public class OnlineTest {
         FragmentManager manager = activity.getSupportFragmentManager();
         assertEquals(2, grid(manager).getAdapter().getItemCount());
         EditView canvas = find(activity.getWindow().getDecorView(), EditView.class);
-        long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, canvas.getWidth() / 2f, canvas.getHeight() / 2f, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, canvas.getWidth() / 2f, canvas.getHeight() / 2f, 0));
+        EditorTesting.tap(canvas, canvas.getWidth() / 2f, canvas.getHeight() / 2f);
         WorkSpaceAdjustFragment[] panel = new WorkSpaceAdjustFragment[1];
         settle(() -> (panel[0] = EditorTesting.find(manager, WorkSpaceAdjustFragment.class)) != null && panel[0].getView() != null);
         panel[0].goBack();
