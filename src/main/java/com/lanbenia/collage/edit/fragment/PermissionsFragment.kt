@@ -14,7 +14,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import app.permission.PermissionBaseFragment
-import d.d.a.d.navigation.MainNavDirections
+import app.nav.directions.MainNavDirections
 import com.lanbenia.collage.R
 
 class PermissionsFragment : PermissionBaseFragment() {
@@ -25,27 +25,27 @@ class PermissionsFragment : PermissionBaseFragment() {
         when (requireActivity().intent.extras?.getInt("extra_mode", 0) ?: 0) {
             0 -> {
                 Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
-                    .navigate(MainNavDirections.actions.openFourth())
+                    .navigate(MainNavDirections.actions.openNormalCollage())
             }
             1 -> {
                 Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
-                    .navigate(MainNavDirections.actions.openFifth())
+                    .navigate(MainNavDirections.actions.openNormalEdit())
             }
             2 -> {
                 Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
-                    .navigate(MainNavDirections.actions.openSecond())
+                    .navigate(MainNavDirections.actions.openCutToEdit())
             }
             5 -> {
                 Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
-                    .navigate(MainNavDirections.actions.openSixth())
+                    .navigate(MainNavDirections.actions.openPosterCollage())
             }
             3 -> {
                 Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
-                    .navigate(MainNavDirections.actions.openFirst())
+                    .navigate(MainNavDirections.actions.openBgToEdit())
             }
             4 -> {
                 Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
-                    .navigate(MainNavDirections.actions.openThird())
+                    .navigate(MainNavDirections.actions.openFreeCollage())
             }
             else -> {}
         }

@@ -16,7 +16,7 @@ import com.lanbenia.collage.edit.workspace.sticker.image.fragment.ImageStickerFr
 
 import app.databinding.WorkSpaceTabsBinding;
 import ui.textcolor.dialog.ButtonModel;
-import d.d.a.d.viewmodel.PageViewModel;
+import app.editview.model.PageViewModel;
 import app.editview.model.EditViewModel;
 
 import kotlin.Lazy;

@@ -25,7 +25,7 @@ import app.dialog.ProgressDialog
 import app.edit.adjust.WorkSpaceAdjustFragment
 import app.edit.task.Mediator
 import app.edit.task.SaveToGallery
-import d.d.a.d.viewmodel.PageViewModel
+import app.editview.model.PageViewModel
 import app.edit.EditElement
 import app.image.decode.BitmapRequest
 import app.editview.model.EditViewModel

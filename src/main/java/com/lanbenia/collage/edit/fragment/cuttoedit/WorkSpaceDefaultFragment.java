@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanbenia.collage.edit.workspace.sticker.image.fragment.ImageStickerFragment;
 
 import app.databinding.WorkSpaceTabBinding;
-import d.d.a.d.viewmodel.PageViewModel;
+import app.editview.model.PageViewModel;
 import app.collage.edit.background.local.PagerTab;
 import ui.textcolor.dialog.ButtonModel;
 import app.editview.model.EditViewModel;

@@ -28,7 +28,7 @@ import app.edit.adjust.WorkSpaceAdjustFragment
 import app.collage.layout.model.LayoutViewModel
 import app.edit.task.Mediator
 import app.edit.task.SaveToGallery
-import d.d.a.d.viewmodel.PageViewModel
+import app.editview.model.PageViewModel
 import app.edit.EditElement
 import app.image.decode.BitmapRequest
 import app.editview.model.EditViewModel

@@ -21,7 +21,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.EditFragmentBinding
 import app.edit.adjust.WorkSpaceAdjustFragment
-import d.d.a.d.viewmodel.PageViewModel
+import app.editview.model.PageViewModel
 import app.edit.task.Mediator
 import app.edit.task.SaveToGallery
 import app.dialog.ProgressDialog

@@ -24,7 +24,7 @@ import com.lanbenia.collage.edit.workspace.sticker.image.fragment.ImageStickerFr
 
 import app.databinding.WorkspaceTabsBinding;
 import ui.textcolor.dialog.ButtonModel;
-import d.d.a.d.viewmodel.PageViewModel;
+import app.editview.model.PageViewModel;
 import app.editview.model.EditViewModel;
 
 import kotlin.jvm.internal.Reflection;

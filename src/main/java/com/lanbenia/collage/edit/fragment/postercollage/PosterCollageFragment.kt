@@ -33,7 +33,7 @@ import app.edit.task.SaveToGallery
 import app.editview.model.EditViewModel
 import app.image.decode.BitmapRequest
 import app.workspace.template.model.TemplateViewModel
-import d.d.a.d.viewmodel.PageViewModel
+import app.editview.model.PageViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

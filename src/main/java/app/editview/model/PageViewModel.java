@@ -4,7 +4,7 @@
  * handle's keys. markInited and setPageIndex write through the handle, which pushes the new value
  * to those same LiveData objects and their observers.
  */
-package d.d.a.d.viewmodel;
+package app.editview.model;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
@@ -51,8 +51,8 @@ public final class PageViewModel extends ViewModel {
 	}
 
 
-	public final void setPageIndex(int i) {
-		this.savedState.set("page_index", i);
+	public final void setPageIndex(int index) {
+		this.savedState.set("page_index", index);
 	}
 
 	public static final class Companion {

@@ -2,7 +2,7 @@
  * Hands out navigation directions that carry only an action id and no arguments. Each method of
  * the single shared Actions instance returns one such direction.
  */
-package d.d.a.d.navigation;
+package app.nav.directions;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
@@ -22,29 +22,29 @@ public final class MainNavDirections {
 		public Actions() {
 		}
 
-		public final NavDirections openFirst() {
+		public final NavDirections openBgToEdit() {
 			// The ids are fixed ints passed through unchanged. They are not consecutive after
-			// openThird.
+			// openFreeCollage.
 			return new ActionOnlyNavDirections(2131296324);
 		}
 
-		public final NavDirections openSecond() {
+		public final NavDirections openCutToEdit() {
 			return new ActionOnlyNavDirections(2131296325);
 		}
 
-		public final NavDirections openThird() {
+		public final NavDirections openFreeCollage() {
 			return new ActionOnlyNavDirections(2131296326);
 		}
 
-		public final NavDirections openFourth() {
+		public final NavDirections openNormalCollage() {
 			return new ActionOnlyNavDirections(2131296329);
 		}
 
-		public final NavDirections openFifth() {
+		public final NavDirections openNormalEdit() {
 			return new ActionOnlyNavDirections(2131296330);
 		}
 
-		public final NavDirections openSixth() {
+		public final NavDirections openPosterCollage() {
 			return new ActionOnlyNavDirections(2131296331);
 		}
 
