@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collage.edit.background.local.RecyclerItem;
+import app.collage.edit.background.local.ColorBackgroundFragment;
 
 /**
  * Base binding wrapping a RecyclerView with a bindable item.
@@ -21,7 +21,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
   public final RecyclerView myRecyclerView;
 
   @Bindable
-  public RecyclerItem myItem;
+  public ColorBackgroundFragment myItem;
 
   public RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
@@ -32,7 +32,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
   /**
    * The subclass stores the item without scheduling a rebind.
    */
-  public abstract void setItem(@Nullable RecyclerItem item);
+  public abstract void setItem(@Nullable ColorBackgroundFragment item);
 
   @NonNull
   public static RecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collage.edit.background.local.RecyclerItem2;
+import app.collage.edit.background.local.ImageBackgroundFragment;
 
 /**
  * Wraps a single RecyclerView; the item variable is stored but never drives any view update.
@@ -24,7 +24,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
    * Kept only for callers to read back; changing it does not schedule a rebind.
    */
   @Bindable
-  public RecyclerItem2 mItem;
+  public ImageBackgroundFragment mItem;
 
   public RecyclerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {

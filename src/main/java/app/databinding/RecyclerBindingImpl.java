@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lanbenia.collage.R;
 
-import app.collage.edit.background.local.RecyclerItem;
+import app.collage.edit.background.local.ColorBackgroundFragment;
 
 /**
  * RecyclerView binding; the item variable is stored but not bound to any view.
@@ -50,7 +50,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
   }
 
   @Override
-  public void setItem(@Nullable RecyclerItem item) {
+  public void setItem(@Nullable ColorBackgroundFragment item) {
     // Sets no dirty bit or rebind, so changing the item has no effect on views.
     this.myItem = item;
   }
@@ -79,7 +79,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     boolean variableSet = true;
     // Only id 2 is accepted; any other id returns false.
     if (2 == variableId) {
-      setItem((RecyclerItem) variable);
+      setItem((ColorBackgroundFragment) variable);
     }
     else {
       variableSet = false;

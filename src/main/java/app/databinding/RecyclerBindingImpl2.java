@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lanbenia.collage.R;
 
-import app.collage.edit.background.local.RecyclerItem2;
+import app.collage.edit.background.local.ImageBackgroundFragment;
 
 /**
  * The item variable is stored only; no view depends on it.
@@ -71,7 +71,7 @@ public class RecyclerBindingImpl2 extends RecyclerBinding2  {
         // Id 2 maps to the item variable here; ids are per-binding, so the same number can mean
         // another variable elsewhere.
         if (2 == variableId) {
-            setItem((RecyclerItem2) variable);
+            setItem((ImageBackgroundFragment) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class RecyclerBindingImpl2 extends RecyclerBinding2  {
     /**
      * Sets no dirty flag and requests no rebind, unlike the setters in other bindings.
      */
-    public void setItem(@Nullable RecyclerItem2 Item) {
+    public void setItem(@Nullable ImageBackgroundFragment Item) {
         this.mItem = Item;
     }
 

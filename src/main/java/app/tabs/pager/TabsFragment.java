@@ -63,7 +63,7 @@ public final class TabsFragment extends Fragment {
 
     public static final class PagerAdapter extends FragmentStateAdapter {
         // Page position to the factory of its fragment.
-        public final Map<Integer, Function0<Fragment>> pageFactories = MapsKt.mapOf(TuplesKt.to(1, FirstPageFactory.INSTANCE), TuplesKt.to(2, SecondPageFactory.INSTANCE), TuplesKt.to(0, ThirdPageFactory.INSTANCE));
+        public final Map<Integer, Function0<Fragment>> pageFactories = MapsKt.mapOf(TuplesKt.to(1, ColorBackgroundPageFactory.INSTANCE), TuplesKt.to(2, ImageBackgroundPageFactory.INSTANCE), TuplesKt.to(0, OnlineImageBackgroundPageFactory.INSTANCE));
 
         public PagerAdapter(Fragment fragment) {
             super(fragment);
@@ -76,9 +76,9 @@ public final class TabsFragment extends Fragment {
             // IndexOutOfBoundsException is thrown. Every call returns a new fragment instance, as
             // FragmentStateAdapter requires.
             Function0<Fragment> fragmentFactory = this.pageFactories.get(Integer.valueOf(position));
-            Fragment invoke = fragmentFactory == null ? null : fragmentFactory.invoke();
-            if (invoke != null) {
-                return invoke;
+            Fragment fragment = fragmentFactory == null ? null : fragmentFactory.invoke();
+            if (fragment != null) {
+                return fragment;
             }
             throw new IndexOutOfBoundsException();
         }
@@ -94,14 +94,14 @@ public final class TabsFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentEditWorkspaceFreeBinding inflate = FragmentEditWorkspaceFreeBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        this.binding = inflate;
-        if (inflate == null) {
+        FragmentEditWorkspaceFreeBinding inflatedBinding = FragmentEditWorkspaceFreeBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(inflater, container, false)");
+        this.binding = inflatedBinding;
+        if (inflatedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        inflate.setFragment(this);
+        inflatedBinding.setFragment(this);
         FragmentEditWorkspaceFreeBinding rootBinding = this.binding;
         if (rootBinding != null) {
             View root = rootBinding.getRoot();
@@ -128,8 +128,8 @@ public final class TabsFragment extends Fragment {
                 FragmentEditWorkspaceFreeBinding mediatorBinding = this.binding;
                 if (mediatorBinding != null) {
                     TabLayout tabLayout = mediatorBinding.tabLayout;
-                    new TabLayoutMediator(tabLayout, mediatorBinding.viewPager, (tab, i) ->
-                            TabsFragment.configureTab(this, tab, i)).attach();
+                    new TabLayoutMediator(tabLayout, mediatorBinding.viewPager, (tab, position) ->
+                            TabsFragment.configureTab(this, tab, position)).attach();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

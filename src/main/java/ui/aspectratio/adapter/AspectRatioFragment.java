@@ -54,7 +54,7 @@ public final class AspectRatioFragment extends Fragment {
 	);
 
 	/**
-	 * Also activity scoped. RecyclerItem resolves EditViewModel the same way, so within one
+	 * Also activity scoped. ColorBackgroundFragment resolves EditViewModel the same way, so within one
 	 * activity both screens edit one shared project.
 	 */
 	public final Lazy sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(

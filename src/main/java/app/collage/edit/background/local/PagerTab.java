@@ -37,14 +37,14 @@ public final class PagerTab extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
-		TabPagerBinding inflate = TabPagerBinding.inflate(inflater, container, false);
-		Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-		this.binding = inflate;
-		if (inflate == null) {
+		TabPagerBinding inflatedBinding = TabPagerBinding.inflate(inflater, container, false);
+		Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(inflater, container, false)");
+		this.binding = inflatedBinding;
+		if (inflatedBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		inflate.setPagerTab(this);
+		inflatedBinding.setPagerTab(this);
 		TabPagerBinding tabPagerBinding = this.binding;
 		if (tabPagerBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -96,17 +96,17 @@ public final class PagerTab extends Fragment {
 		}
 	}
 
-	public final String getTabTitle(int i) {
+	public final String getTabTitle(int position) {
 		// Positions 0, 1 and 2 each map to a string resource, and any other position yields null,
 		// which sets no text on the tab. These titles must stay in step with the adapter's map,
 		// where position 0 is the online image page.
-		return i != 0 ? i != 1 ? i != 2 ? null : getString(2131755116) : getString(2131755048) : getString(2131755074);
+		return position != 0 ? position != 1 ? position != 2 ? null : getString(2131755116) : getString(2131755048) : getString(2131755074);
 	}
 
 	public static final class TabPagerAdapter extends FragmentStateAdapter {
 		/**
 		 * Keyed by page position, not by insertion order. 0 opens OnlineImageBackgroundFragment, 1
-		 * opens RecyclerItem and 2 opens RecyclerItem2.
+		 * opens ColorBackgroundFragment and 2 opens ImageBackgroundFragment.
 		 */
 		public final Map<Integer, Function0<Fragment>> fragments;
 
@@ -119,17 +119,15 @@ public final class PagerTab extends Fragment {
 
 		@Override
 		public Fragment createFragment(int position) {
-			Map map = this.fragments;
 			// A missing key gives a null factory and so a null fragment. That case ends in
 			// IndexOutOfBoundsException instead of returning null to the pager.
-			Function0 function0 = (Function0) map.get(Integer.valueOf(position));
+			Function0<Fragment> factory = this.fragments.get(Integer.valueOf(position));
 			Fragment fragment = null;
-			if (function0 != null) {
-				fragment = (Fragment) function0.invoke();
+			if (factory != null) {
+				fragment = factory.invoke();
 			}
-			Fragment fragment2 = fragment;
-			if (fragment2 != null) {
-				return fragment2;
+			if (fragment != null) {
+				return fragment;
 			}
 			throw new IndexOutOfBoundsException();
 		}
@@ -139,40 +137,40 @@ public final class PagerTab extends Fragment {
 			Intrinsics.checkNotNullParameter(fragment, "fragment");
 			// The factories are shared singletons, but each invoke makes a new fragment, so a page
 			// the pager recreates is never an instance it already holds.
-			this.fragments = MapsKt.mapOf(TuplesKt.to(1, FirstTabFactory.instance), TuplesKt.to(2, SecondTabFactory.instance), TuplesKt.to(0, ThirdTabFactory.instance));
+			this.fragments = MapsKt.mapOf(TuplesKt.to(1, ColorTabFactory.instance), TuplesKt.to(2, ImageTabFactory.instance), TuplesKt.to(0, OnlineImageTabFactory.instance));
 		}
 
-		public static final class FirstTabFactory extends Lambda<Fragment> implements Function0<Fragment> {
+		public static final class ColorTabFactory extends Lambda<Fragment> implements Function0<Fragment> {
 
-			public static final FirstTabFactory instance = new FirstTabFactory();
+			public static final ColorTabFactory instance = new ColorTabFactory();
 
 			@Override
 			public final Fragment invoke() {
-				return new RecyclerItem();
+				return new ColorBackgroundFragment();
 			}
 
-			public FirstTabFactory() {
+			public ColorTabFactory() {
 				super(0);
 			}
 		}
 
-		public static final class SecondTabFactory extends Lambda<Fragment> implements Function0<Fragment> {
+		public static final class ImageTabFactory extends Lambda<Fragment> implements Function0<Fragment> {
 
-			public static final SecondTabFactory instance = new SecondTabFactory();
+			public static final ImageTabFactory instance = new ImageTabFactory();
 
 			@Override
 			public final Fragment invoke() {
-				return new RecyclerItem2();
+				return new ImageBackgroundFragment();
 			}
 
-			public SecondTabFactory() {
+			public ImageTabFactory() {
 				super(0);
 			}
 		}
 
-		public static final class ThirdTabFactory extends Lambda<Fragment> implements Function0<Fragment> {
+		public static final class OnlineImageTabFactory extends Lambda<Fragment> implements Function0<Fragment> {
 
-			public static final ThirdTabFactory instance = new ThirdTabFactory();
+			public static final OnlineImageTabFactory instance = new OnlineImageTabFactory();
 
 
 			@Override
@@ -180,7 +178,7 @@ public final class PagerTab extends Fragment {
 				return new OnlineImageBackgroundFragment();
 			}
 
-			public ThirdTabFactory() {
+			public OnlineImageTabFactory() {
 				super(0);
 			}
 		}

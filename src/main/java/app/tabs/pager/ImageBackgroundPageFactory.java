@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SecondPageFactory extends Lambda<Fragment> implements Function0<Fragment> {
-    public static final SecondPageFactory INSTANCE = new SecondPageFactory();
+public final class ImageBackgroundPageFactory extends Lambda<Fragment> implements Function0<Fragment> {
+    public static final ImageBackgroundPageFactory INSTANCE = new ImageBackgroundPageFactory();
 
-    public SecondPageFactory() {
+    public ImageBackgroundPageFactory() {
         super(0);
     }
 

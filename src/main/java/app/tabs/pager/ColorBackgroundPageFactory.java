@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FirstPageFactory extends Lambda<Fragment> implements Function0<Fragment> {
-    public static final FirstPageFactory INSTANCE = new FirstPageFactory();
+public final class ColorBackgroundPageFactory extends Lambda<Fragment> implements Function0<Fragment> {
+    public static final ColorBackgroundPageFactory INSTANCE = new ColorBackgroundPageFactory();
 
-    public FirstPageFactory() {
+    public ColorBackgroundPageFactory() {
         super(0);
     }
 

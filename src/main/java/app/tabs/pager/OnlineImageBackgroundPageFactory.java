@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ThirdPageFactory extends Lambda<Fragment> implements Function0<Fragment> {
-    public static final ThirdPageFactory INSTANCE = new ThirdPageFactory();
+public final class OnlineImageBackgroundPageFactory extends Lambda<Fragment> implements Function0<Fragment> {
+    public static final OnlineImageBackgroundPageFactory INSTANCE = new OnlineImageBackgroundPageFactory();
 
-    public ThirdPageFactory() {
+    public OnlineImageBackgroundPageFactory() {
         super(0);
     }
 

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RecyclerItem extends Fragment {
+public final class ColorBackgroundFragment extends Fragment {
 
 	public RecyclerBinding binding;
 
@@ -54,7 +54,7 @@ public final class RecyclerItem extends Fragment {
 	/**
 	 * Static access point that the inner selection callback uses to reach the shared model.
 	 */
-	public static final EditViewModel viewModelOf(RecyclerItem item) {
+	public static final EditViewModel viewModelOf(ColorBackgroundFragment item) {
 		return item.getViewModel();
 	}
 
@@ -68,19 +68,19 @@ public final class RecyclerItem extends Fragment {
 	 * IllegalStateException if the fragment is detached.
 	 */
 	public final List<ColorBackgroundModel> getColors() {
-		ArrayList arrayList = new ArrayList();
-		arrayList.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.white)));
-		arrayList.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_blue_dark)));
-		arrayList.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_blue_light)));
-		arrayList.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_green_dark)));
-		arrayList.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_green_light)));
-		arrayList.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_orange_dark)));
-		arrayList.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_orange_light)));
-		arrayList.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_red_dark)));
-		arrayList.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_red_light)));
-		arrayList.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.black)));
-		arrayList.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_purple)));
-		return arrayList;
+		ArrayList colors = new ArrayList();
+		colors.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.white)));
+		colors.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_blue_dark)));
+		colors.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_blue_light)));
+		colors.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_green_dark)));
+		colors.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_green_light)));
+		colors.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_orange_dark)));
+		colors.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_orange_light)));
+		colors.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_red_dark)));
+		colors.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_red_light)));
+		colors.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.black)));
+		colors.add(new ColorBackgroundModel(ContextCompat.getColor(requireContext(), android.R.color.holo_purple)));
+		return colors;
 	}
 
 	@Override
@@ -88,14 +88,14 @@ public final class RecyclerItem extends Fragment {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// Inflated unattached, because the returned root is attached to the container by the
 		// fragment machinery.
-		RecyclerBinding inflate = RecyclerBinding.inflate(inflater, container, false);
-		Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-		this.binding = inflate;
-		if (inflate == null) {
+		RecyclerBinding inflatedBinding = RecyclerBinding.inflate(inflater, container, false);
+		Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(inflater, container, false)");
+		this.binding = inflatedBinding;
+		if (inflatedBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		inflate.setItem(this);
+		inflatedBinding.setItem(this);
 		RecyclerBinding recyclerBinding = this.binding;
 		if (recyclerBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -128,17 +128,17 @@ public final class RecyclerItem extends Fragment {
 		// The list is built once per view creation. No LiveData is observed, so the palette stays
 		// the same while the view lives.
 		Iterable colors = getColors();
-		ArrayList arrayList = new ArrayList();
+		ArrayList items = new ArrayList();
 		// Each color gets its position as the item id
-		int i = 0;
-		for (Object next : colors) {
-			long j = (long) i;
-			i++;
+		int index = 0;
+		for (Object color : colors) {
+			long id = index;
+			index++;
 			// Trace: white becomes id 0, holo_blue_dark id 1, and holo_purple, the eleventh color,
 			// id 10. The ids stay unique because positions are unique.
-			arrayList.add(new ColorBackgroundAdapter.ListItem.ColorBackgroundItem(j, (ColorBackgroundModel) next));
+			items.add(new ColorBackgroundAdapter.ListItem.ColorBackgroundItem(id, (ColorBackgroundModel) color));
 		}
-		colorBackgroundAdapter.submitList(arrayList);
+		colorBackgroundAdapter.submitList(items);
 	}
 
 	/**
@@ -156,8 +156,8 @@ public final class RecyclerItem extends Fragment {
 			// The color is stored first and publishProject runs second, so observers of the
 			// project see the new background. Swapping the two calls would publish before the
 			// change is made.
-			viewModelOf(RecyclerItem.this).setBackgroundColor(item.getValue());
-			viewModelOf(RecyclerItem.this).publishProject();
+			viewModelOf(ColorBackgroundFragment.this).setBackgroundColor(item.getValue());
+			viewModelOf(ColorBackgroundFragment.this).publishProject();
 		}
 
 		@Override

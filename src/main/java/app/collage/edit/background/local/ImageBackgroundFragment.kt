@@ -25,7 +25,7 @@ import app.image.decode.BitmapRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class RecyclerItem2 : Fragment() {
+class ImageBackgroundFragment : Fragment() {
 
     /**
      * Assigned in onCreateView, so it must not be read before the view exists.
