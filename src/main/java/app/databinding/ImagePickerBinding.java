@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.template.list.ImageSelectionState;
+import app.template.list.TemplateListAdapter;
 
 /**
  * Base binding for one image picker cell, with the displayed item and the selection listener as
@@ -25,13 +25,13 @@ public abstract class ImagePickerBinding extends ViewDataBinding {
    * Read at click time; a click does nothing while this is null.
    */
   @Bindable
-  public ImageSelectionState.ListItem.ImageItem mItem;
+  public TemplateListAdapter.ListItem.ImageItem mItem;
 
   /**
    * Also read at click time; both it and mItem must be non-null for a selection to be reported.
    */
   @Bindable
-  public ImageSelectionState.ImageSelectListener mListener;
+  public TemplateListAdapter.ImageSelectListener mListener;
 
   public ImagePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView) {
@@ -39,17 +39,17 @@ public abstract class ImagePickerBinding extends ViewDataBinding {
     this.imageView = imageView;
   }
 
-  public abstract void setItem(@Nullable ImageSelectionState.ListItem.ImageItem item);
+  public abstract void setItem(@Nullable TemplateListAdapter.ListItem.ImageItem item);
 
-  public abstract void setListener(@Nullable ImageSelectionState.ImageSelectListener listener);
+  public abstract void setListener(@Nullable TemplateListAdapter.ImageSelectListener listener);
 
   @Nullable
-  public ImageSelectionState.ListItem.ImageItem getItem() {
+  public TemplateListAdapter.ListItem.ImageItem getItem() {
     return mItem;
   }
 
   @Nullable
-  public ImageSelectionState.ImageSelectListener getListener() {
+  public TemplateListAdapter.ImageSelectListener getListener() {
     return mListener;
   }
 

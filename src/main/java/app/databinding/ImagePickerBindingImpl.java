@@ -13,7 +13,7 @@ import com.lanbenia.collage.R;
 
 import app.gallery.click.PositionClickListener;
 
-import app.template.list.ImageSelectionState;
+import app.template.list.TemplateListAdapter;
 
 /**
  * Image picker cell binding; tapping the root reports the item's image to the listener.
@@ -67,10 +67,10 @@ public class ImagePickerBindingImpl extends ImagePickerBinding implements Positi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setListener((ImageSelectionState.ImageSelectListener) variable);
+            setListener((TemplateListAdapter.ImageSelectListener) variable);
             variableSet = true;
         } else if (3 == variableId) {
-            setItem((ImageSelectionState.ListItem.ImageItem) variable);
+            setItem((TemplateListAdapter.ListItem.ImageItem) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -88,8 +88,8 @@ public class ImagePickerBindingImpl extends ImagePickerBinding implements Positi
     @Override
     public final void onPositionClick(int position, View view) {
         // Locals keep one consistent snapshot of both variables for the null checks and the call.
-        ImageSelectionState.ImageSelectListener listener = this.mListener;
-        ImageSelectionState.ListItem.ImageItem imageItem = this.mItem;
+        TemplateListAdapter.ImageSelectListener listener = this.mListener;
+        TemplateListAdapter.ListItem.ImageItem imageItem = this.mItem;
 
         boolean listenerItem = listener != null;
         boolean imageItemItem = imageItem != null;
@@ -101,7 +101,7 @@ public class ImagePickerBindingImpl extends ImagePickerBinding implements Positi
     }
 
     @Override
-    public void setListener(@Nullable ImageSelectionState.ImageSelectListener ImageSelectListener) {
+    public void setListener(@Nullable TemplateListAdapter.ImageSelectListener ImageSelectListener) {
         this.mListener = ImageSelectListener;
         synchronized (this) {
             // Bit 1 marks the listener as changed; no view is updated for it.
@@ -112,7 +112,7 @@ public class ImagePickerBindingImpl extends ImagePickerBinding implements Positi
     }
 
     @Override
-    public void setItem(@Nullable ImageSelectionState.ListItem.ImageItem ImageItem) {
+    public void setItem(@Nullable TemplateListAdapter.ListItem.ImageItem ImageItem) {
         this.mItem = ImageItem;
         synchronized (this) {
             // Bit 2 marks the item as changed; the image view is not updated from it here.

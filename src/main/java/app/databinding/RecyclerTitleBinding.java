@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.template.list.RecyclerItem;
+import app.template.list.TemplateListFragment;
 
 /**
  * Binding base for a titled list section: a title, a "more" text, a divider and a recycler view.
  */
 public abstract class RecyclerTitleBinding extends ViewDataBinding {
     @Bindable
-    public RecyclerItem mRecyclerItem;
+    public TemplateListFragment mRecyclerItem;
     @NonNull
     public final TextView more;
     @NonNull
@@ -32,10 +32,10 @@ public abstract class RecyclerTitleBinding extends ViewDataBinding {
     /**
      * Implementations store the item; no view here is updated from it.
      */
-    public abstract void setRecyclerItem(@Nullable RecyclerItem recyclerItem);
+    public abstract void setRecyclerItem(@Nullable TemplateListFragment recyclerItem);
 
     @Nullable
-    public RecyclerItem getRecyclerItem() {
+    public TemplateListFragment getRecyclerItem() {
         return mRecyclerItem;
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanbenia.collage.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.template.list.RecyclerItem;
+import app.template.list.TemplateListFragment;
 
 /**
  * Binding for a titled list section; the item variable is held but not bound to any view.
@@ -75,13 +75,13 @@ public class RecyclerTitleBindingImpl extends RecyclerTitleBinding {
         if (2 != variableId) {
             variableSet = false;
         } else {
-            setRecyclerItem((RecyclerItem) variable);
+            setRecyclerItem((TemplateListFragment) variable);
         }
         return variableSet;
     }
 
     @Override // app.databinding.RecyclerTitleBinding
-    public void setRecyclerItem(@Nullable RecyclerItem RecyclerItem) {
+    public void setRecyclerItem(@Nullable TemplateListFragment RecyclerItem) {
         // Stored only: no dirty bit or rebind, so the title and list are not updated from it here.
         this.mRecyclerItem = RecyclerItem;
     }

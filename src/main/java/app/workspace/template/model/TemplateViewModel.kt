@@ -58,8 +58,8 @@ class TemplateViewModel(application: Application) : AndroidViewModel(application
      * postValue can be called from any thread; if it is called again before the main thread runs,
      * only the last list is delivered.
      */
-    fun postItems(l: List<TemplateInfo>) {
-        mutableItems.postValue(l)
+    fun postItems(templates: List<TemplateInfo>) {
+        mutableItems.postValue(templates)
     }
 
 }

@@ -42,8 +42,8 @@ import app.edit.adjust.WorkSpaceAdjustFragment;
 import app.editview.model.EditViewModel;
 import app.shape.CollageGroupLayer;
 import app.tabs.pager.TabsFragment;
-import app.template.list.ImageSelectionState;
-import app.template.list.RecyclerItem;
+import app.template.list.TemplateListAdapter;
+import app.template.list.TemplateListFragment;
 import editview.sticker.layer.ImageSticker;
 import editview.sticker.layer.SolidColorSticker;
 import sticker.StickerLayer;
@@ -119,12 +119,12 @@ public class EditorsTest {
             // The other template from the list: an image background at 3:4.
             RecyclerView[] list = new RecyclerView[1];
             settle(() -> (list[0] = find(activity.getWindow().getDecorView(), RecyclerView.class,
-                    v -> v.getAdapter() instanceof ImageSelectionState)) != null && list[0].getChildCount() == 2);
+                    v -> v.getAdapter() instanceof TemplateListAdapter)) != null && list[0].getChildCount() == 2);
             list[0].getChildAt(1).performClick();
             settle(() -> model.getProjectState().getValue().children.get(0) instanceof ImageSticker);
             assertEquals(0.75f, model.getNormalizedWidth() / model.getNormalizedHeight(), 0.001f);
 
-            openTabs(activity, RecyclerItem.class, ImageStickerFragment.class, ButtonModel.class);
+            openTabs(activity, TemplateListFragment.class, ImageStickerFragment.class, ButtonModel.class);
             assertEquals(ResultActivity.class.getName(), EditorTesting.save(activity).getComponent().getClassName());
         } finally {
             StartApp.stopServing(files);

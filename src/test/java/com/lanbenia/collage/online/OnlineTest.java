@@ -61,7 +61,7 @@ import app.geometry.CachePaths;
 import app.material.model.Material;
 import app.material.model.MaterialViewModel;
 import app.sticker.image.model.OnlineStickerViewModel;
-import app.template.list.RecyclerItem;
+import app.template.list.TemplateListFragment;
 import app.workspace.template.model.TemplateInfo;
 import app.workspace.template.model.TemplateViewModel;
 import kotlin.Unit;
@@ -234,7 +234,7 @@ public class OnlineTest {
     private static RecyclerView grid(FragmentManager manager) throws Exception {
         RecyclerView[] grid = new RecyclerView[1];
         settle(() -> {
-            Fragment templates = EditorTesting.find(manager, RecyclerItem.class);
+            Fragment templates = EditorTesting.find(manager, TemplateListFragment.class);
             return templates != null && templates.getView() != null
                     && (grid[0] = find(templates.getView(), RecyclerView.class)) != null && grid[0].getChildCount() > 0;
         });

@@ -19,7 +19,7 @@ import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.workspace.sticker.image.fragment.ImageStickerFragment;
 
 import app.databinding.FragmentEditPosterCollageWorkspaceDefaultBinding;
-import app.template.list.RecyclerItem;
+import app.template.list.TemplateListFragment;
 import ui.textcolor.dialog.ButtonModel;
 
 public final class WorkSpaceDefaultFragment extends Fragment {
@@ -73,7 +73,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
     public Fragment createFragment(int position) {
       switch (position) {
         case 0:
-          return new RecyclerItem();
+          return new TemplateListFragment();
         case 1:
           return new ImageStickerFragment();
         case 2:

@@ -18,9 +18,9 @@ import app.databinding.ImagePickerBinding
 import app.ui.image.PreviewBindingKt.loadPreview
 import app.workspace.template.model.TemplateInfo
 
-class ImageSelectionState(
+class TemplateListAdapter(
     private val itemClickListener: ImageSelectListener,
-) : ListAdapter<ImageSelectionState.ListItem, RecyclerView.ViewHolder>(ListItem.diffCallback) {
+) : ListAdapter<TemplateListAdapter.ListItem, RecyclerView.ViewHolder>(ListItem.diffCallback) {
 
     /**
      * Kept outside the diffed items, so changing it never shows up as a content change to

@@ -22,15 +22,15 @@ import sdk.base.BaseFragment
 import app.databinding.RecyclerTitleBinding
 import app.dialog.ProgressDialog
 import app.editview.model.EditViewModel
-import app.template.list.ImageSelectionState.ImageSelectListener
-import app.template.list.ImageSelectionState.ListItem.AdsItem
-import app.template.list.ImageSelectionState.ListItem.ImageItem
+import app.template.list.TemplateListAdapter.ImageSelectListener
+import app.template.list.TemplateListAdapter.ListItem.AdsItem
+import app.template.list.TemplateListAdapter.ListItem.ImageItem
 import app.workspace.template.model.TemplateInfo
 import app.workspace.template.model.TemplateViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class RecyclerItem : BaseFragment() {
+internal class TemplateListFragment : BaseFragment() {
 
     private lateinit var binding: RecyclerTitleBinding
 
@@ -45,15 +45,15 @@ internal class RecyclerItem : BaseFragment() {
     /**
      * Built at field initialization; its callback routes every template tap into setTemplate.
      */
-    private val adapter = ImageSelectionState(ImageSelectListener { selected ->
+    private val adapter = TemplateListAdapter(ImageSelectListener { selected ->
         setTemplate(selected)
     })
 
     /**
      * Templates and ads are stored apart so refreshList can rebuild the merged list from both.
      */
-    private val items = ArrayList<ImageSelectionState.ListItem>()
-    private val adItems = ArrayList<ImageSelectionState.ListItem.AdsItem>()
+    private val items = ArrayList<TemplateListAdapter.ListItem>()
+    private val adItems = ArrayList<TemplateListAdapter.ListItem.AdsItem>()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -199,7 +199,7 @@ internal class RecyclerItem : BaseFragment() {
 
     private fun refreshList() {
 
-        val newList = ArrayList<ImageSelectionState.ListItem>()
+        val newList = ArrayList<TemplateListAdapter.ListItem>()
 
         newList.addAll(items)
 
