@@ -28,7 +28,7 @@ public abstract class ThreeImageBinding extends ViewDataBinding {
   public final ImageView imageThird;
 
   @Bindable
-  public ImageListAdapter.FirstImageItem mFirstItem;
+  public ImageListAdapter.ImageClickListener mFirstItem;
 
   @Bindable
   public ImageItem mSecondItem;
@@ -44,12 +44,12 @@ public abstract class ThreeImageBinding extends ViewDataBinding {
     this.imageThird = ofSecond;
   }
 
-  public abstract void setFirstItem(@Nullable ImageListAdapter.FirstImageItem firstItem);
+  public abstract void setFirstItem(@Nullable ImageListAdapter.ImageClickListener firstItem);
 
   public abstract void setSecondItem(@Nullable ImageItem secondItem);
 
   @Nullable
-  public ImageListAdapter.FirstImageItem getFirstItem() {
+  public ImageListAdapter.ImageClickListener getFirstItem() {
     return mFirstItem;
   }
 

@@ -75,7 +75,7 @@ public class ThreeImageBindingImpl extends ThreeImageBinding implements Position
       boolean variableSet = true;
       // Ids 1 and 3 map to the two items; id 2 and every other id return false.
       if (1 == variableId) {
-          setFirstItem((ImageListAdapter.FirstImageItem) variable);
+          setFirstItem((ImageListAdapter.ImageClickListener) variable);
       }
       else if (3 == variableId) {
           setSecondItem((ImageItem) variable);
@@ -87,7 +87,7 @@ public class ThreeImageBindingImpl extends ThreeImageBinding implements Position
   }
 
   @Override
-  public void setFirstItem(@Nullable ImageListAdapter.FirstImageItem FirstItem) {
+  public void setFirstItem(@Nullable ImageListAdapter.ImageClickListener FirstItem) {
       this.mFirstItem = FirstItem;
       synchronized(this) {
           // Marks firstItem changed; executeBindings ignores this bit.
@@ -131,7 +131,7 @@ public class ThreeImageBindingImpl extends ThreeImageBinding implements Position
       // firstItem != null
       boolean firstItemJavaLangObjectNull = false;
       // firstItem
-      ImageListAdapter.FirstImageItem firstItem = this.mFirstItem;
+      ImageListAdapter.ImageClickListener firstItem = this.mFirstItem;
       // secondItem
       ImageItem secondItem = this.mSecondItem;
 

@@ -41,7 +41,7 @@ class WorkSpaceAdjustFragment : Fragment() {
     private val viewModel: EditViewModel by activityViewModels()
 
     private val imagePickerLauncher = registerForActivityResult(
-        GalleryActivity.Contact()
+        GalleryActivity.Contract()
     ) {
         // A null result or any count other than one is ignored.
         if (it?.size == 1) {

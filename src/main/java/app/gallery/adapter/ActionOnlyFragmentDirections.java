@@ -12,8 +12,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ActionOnlyFragmentDirections {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
-   public static NavDirections actionOnly() {
-      return Companion.actionOnly();
+   public static NavDirections actionOpenGalleryHome() {
+      return Companion.actionOpenGalleryHome();
    }
 
 
@@ -21,7 +21,7 @@ public final class ActionOnlyFragmentDirections {
       public Companion() {
       }
 
-      public final NavDirections actionOnly() {
+      public final NavDirections actionOpenGalleryHome() {
          return new ActionOnlyNavDirections(2131296327);
       }
 

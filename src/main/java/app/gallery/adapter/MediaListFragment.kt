@@ -48,7 +48,7 @@ class MediaListFragment : BaseFragment() {
     /**
      * Ad rows shown at the top of the list, replaced as a whole when a clearing update arrives.
      */
-    private val selectedItems = ArrayList<MediaListAdapter.ListItem.AdsItem>()
+    private val adItems = ArrayList<MediaListAdapter.ListItem.AdsItem>()
 
     private val picker = CameraCaptureHelper(this, object : CameraCaptureHelper.Callback {
         override fun onImageReady(uri: Uri) {
@@ -88,7 +88,7 @@ class MediaListFragment : BaseFragment() {
         mediaViewModel.images.observe(viewLifecycleOwner) { onImagesChanged(it) }
         selectionViewModel.imagesLiveData.observe(viewLifecycleOwner) { onSelectionChanged(it) }
         remoteConfig().fetchList("media_list", 1) { clear: Boolean, data: List<NativeAd> ->
-            onSelectedLoaded(clear, data)
+            onAdsLoaded(clear, data)
         }
     }
 
@@ -137,16 +137,16 @@ class MediaListFragment : BaseFragment() {
         adapter.setSelectedCounts(selectionViewModel.countByUri())
     }
 
-    private fun onSelectedLoaded(clear: Boolean, data: List<NativeAd>) {
+    private fun onAdsLoaded(clear: Boolean, data: List<NativeAd>) {
         // Updates without the clear flag, or with no data, leave the current ad rows in place.
         if (!clear || data.isEmpty()) return
-        selectedItems.clear()
-        data.forEach { selectedItems.add(MediaListAdapter.ListItem.AdsItem(it)) }
+        adItems.clear()
+        data.forEach { adItems.add(MediaListAdapter.ListItem.AdsItem(it)) }
         refreshList()
     }
 
-    private fun scrollToTop(map: ArrayList<MediaListAdapter.ListItem>) {
-        if (map.isNotEmpty()) {
+    private fun scrollToTop(list: ArrayList<MediaListAdapter.ListItem>) {
+        if (list.isNotEmpty()) {
             binding.recyclerView.smoothScrollToPosition(0)
         }
     }
@@ -157,7 +157,7 @@ class MediaListFragment : BaseFragment() {
      */
     private fun refreshList() {
         val list = arrayListOf<MediaListAdapter.ListItem>()
-        list.addAll(selectedItems)
+        list.addAll(adItems)
         list.addAll(items)
         // Scrolling runs only after the diff is applied, so position 0 refers to the new list.
         adapter.submitList(list) {

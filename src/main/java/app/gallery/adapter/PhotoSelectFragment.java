@@ -73,7 +73,6 @@ public final class PhotoSelectFragment extends Fragment {
    }
 
    public final void submitSelection() {
-      PhotoSelectFragment fragment = this;
       ArrayList<Uri> selectedUris = this.getViewModel().getSelectedUris();
       // If the argument is absent, getInt yields 0, so any selection passes the minimum check.
       int minCount = this.requireArguments().getInt("extra_min_count");
@@ -85,7 +84,7 @@ public final class PhotoSelectFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
-            Snackbar.make(currentBinding.recyclerView, this.getString(2131755111, new Object[]{minCount}), -1).show();
+            Snackbar.make(currentBinding.recyclerView, this.getString(2131755111, new Object[]{minCount}), Snackbar.LENGTH_SHORT).show();
             return;
          }
       } else {
@@ -98,12 +97,13 @@ public final class PhotoSelectFragment extends Fragment {
             switch(mode) {
             default:
                Intent dst;
-               Uri parcelable;
+               Uri templateUri;
+               ArrayList<Uri> uriCopy;
                switch (mode){
                   case 0:
                      // Mode 0 puts the selected uris in the result under "extra_data" and finishes
                      // the activity.
-                     activity.setResult(-1, (new Intent()).putParcelableArrayListExtra("extra_data",selectedUris));
+                     activity.setResult(Activity.RESULT_OK, (new Intent()).putParcelableArrayListExtra("extra_data",selectedUris));
                      activity.finish();
                      break;
                   case 1:
@@ -112,48 +112,48 @@ public final class PhotoSelectFragment extends Fragment {
                      // edit mode sent: 1 sends 0, 5 sends 4 and 4 sends 5.
                      dst = new Intent( activity, EditActivity.class);
                      dst.putExtra("extra_mode", 0);
-                     Object temp = new ArrayList();
-                     ((ArrayList) temp).addAll( selectedUris);
-                     dst.putParcelableArrayListExtra("extra_data", (ArrayList) temp);
-                     parcelable = (Uri)activity.getIntent().getParcelableExtra("extra_template");
-                     if (parcelable != null) {
-                        dst.putExtra("extra_template", parcelable);
+                     uriCopy = new ArrayList<>();
+                     uriCopy.addAll( selectedUris);
+                     dst.putParcelableArrayListExtra("extra_data", uriCopy);
+                     templateUri = activity.getIntent().getParcelableExtra("extra_template");
+                     if (templateUri != null) {
+                        dst.putExtra("extra_template", templateUri);
                      }
                      activity.startActivity(dst);
                      break;
                   case 5:
                      dst = new Intent( activity, EditActivity.class);
                      dst.putExtra("extra_mode", 4);
-                     Object temp2 = new ArrayList();
-                     ((ArrayList) temp2).addAll( selectedUris);
-                     dst.putParcelableArrayListExtra("extra_data", (ArrayList) temp2);
-                     parcelable = (Uri)activity.getIntent().getParcelableExtra("extra_template");
-                     if (parcelable != null) {
-                        dst.putExtra("extra_template", parcelable);
+                     uriCopy = new ArrayList<>();
+                     uriCopy.addAll( selectedUris);
+                     dst.putParcelableArrayListExtra("extra_data", uriCopy);
+                     templateUri = activity.getIntent().getParcelableExtra("extra_template");
+                     if (templateUri != null) {
+                        dst.putExtra("extra_template", templateUri);
                      }
                      activity.startActivity(dst);
                      break;
                   case 4:
                      dst = new Intent( activity, EditActivity.class);
                      dst.putExtra("extra_mode", 5);
-                     Object temp3 = new ArrayList();
-                     ((ArrayList) temp3).addAll( selectedUris);
-                     dst.putParcelableArrayListExtra("extra_data", (ArrayList) temp3);
-                     parcelable = (Uri)activity.getIntent().getParcelableExtra("extra_template");
-                     if (parcelable != null) {
-                        dst.putExtra("extra_template", parcelable);
+                     uriCopy = new ArrayList<>();
+                     uriCopy.addAll( selectedUris);
+                     dst.putParcelableArrayListExtra("extra_data", uriCopy);
+                     templateUri = activity.getIntent().getParcelableExtra("extra_template");
+                     if (templateUri != null) {
+                        dst.putExtra("extra_template", templateUri);
                      }
                      activity.startActivity(dst);
                      break;
                   case 2:
                      // Modes 2 and 3 pass the view model's own uri list without copying, to the
                      // vertical and horizontal link activities.
-                     dst = new Intent( fragment.requireActivity(), VerticalLinkActivity.class);
+                     dst = new Intent( this.requireActivity(), VerticalLinkActivity.class);
                      dst.putParcelableArrayListExtra("extra_data", selectedUris);
                      activity.startActivity(dst);
                      break;
                   case 3:
-                     dst = new Intent( fragment.requireActivity(), HorizontalLinkActivity.class);
+                     dst = new Intent( this.requireActivity(), HorizontalLinkActivity.class);
                      dst.putParcelableArrayListExtra("extra_data", selectedUris);
                      activity.startActivity(dst);
                      break;
@@ -168,8 +168,7 @@ public final class PhotoSelectFragment extends Fragment {
       // With more than nine images selected, a dialog asks first and only its positive button
       // clears the selection. Nine or fewer are cleared at once.
       if(this.getViewModel().getSelected().size() > 9) {
-         PhotoSelectFragment self = this;
-         (new AlertDialog.Builder(this.requireContext())).setMessage(2131755061).setPositiveButton(17039370, (dialog, which) -> self.getViewModel().clearSelected()).setNegativeButton(17039360, (dialog, which) -> {}).create().show();
+         (new AlertDialog.Builder(this.requireContext())).setMessage(2131755061).setPositiveButton(17039370, (dialog, which) -> this.getViewModel().clearSelected()).setNegativeButton(17039360, (dialog, which) -> {}).create().show();
       } else {
          this.getViewModel().clearSelected();
       }
@@ -219,7 +218,7 @@ public final class PhotoSelectFragment extends Fragment {
          }
       }));
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext());
-      layoutManager.setOrientation(0);
+      layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
       ItemBinding currentBinding = this.binding;
       if(currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");

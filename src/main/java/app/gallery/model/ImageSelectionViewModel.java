@@ -39,11 +39,11 @@ public final class ImageSelectionViewModel extends AndroidViewModel {
             selected.clear();
         }
         selected.add(new SelectedItem(contentUri));
-        ArrayList<SelectedItem> l = new ArrayList<>();
-        l.addAll(selected);
+        ArrayList<SelectedItem> copy = new ArrayList<>();
+        copy.addAll(selected);
         // postValue can run from any thread, but observers only see the latest value once the main
         // thread handles it.
-        images.postValue(l);
+        images.postValue(copy);
         return true;
     }
 
@@ -53,9 +53,8 @@ public final class ImageSelectionViewModel extends AndroidViewModel {
 
     public final List<SelectedItem> getSelectedImages() {
         List<SelectedItem> copy = new ArrayList();
-        List<SelectedItem> result = copy;
         copy.addAll(this.getSelected());
-        return result;
+        return copy;
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.Collections
 
 class ImageListAdapter(
     private val dataSet: MutableList<ImageItem>,
-    private val itemClickListener: FirstImageItem,
+    private val itemClickListener: ImageClickListener,
     private val deleteClickListener: DeleteClickListener,
     private val dragClickListener: DragClickListener
 ) :
@@ -35,7 +35,7 @@ class ImageListAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("ClickableViewAccessibility")
-        fun bind(item: ImageItem, clickListener: FirstImageItem, dragClickListener: DragClickListener, deleteClickListener: DeleteClickListener) {
+        fun bind(item: ImageItem, clickListener: ImageClickListener, dragClickListener: DragClickListener, deleteClickListener: DeleteClickListener) {
             binding.firstItem = clickListener
             binding.secondItem = item
             binding.imageSecond.apply {
@@ -65,7 +65,7 @@ class ImageListAdapter(
         }
     }
 
-    class FirstImageItem(val clickListener: (item: ImageItem) -> Unit) {
+    class ImageClickListener(val clickListener: (item: ImageItem) -> Unit) {
         fun click(item: ImageItem) {
             clickListener(item)
         }

@@ -20,8 +20,7 @@ public final class ImageInitViewModel extends ViewModel {
         this.savedStateHandle = savedStateHandle;
         // Defaults to false; the LiveData is bound to the "inited" key, so markInited updates it
         // too.
-        MutableLiveData liveData = this.savedStateHandle.getLiveData("inited", false);
-        this.initedLiveData = (MutableLiveData) liveData;
+        this.initedLiveData = this.savedStateHandle.getLiveData("inited", false);
     }
 
     public final MutableLiveData<Boolean> getInitedLiveData() {

@@ -27,21 +27,20 @@ public final class ImageLayoutCalculator {
     public final AspectRatio computeAspectRatio() {
         AspectRatio aspectRatio;
         float total = 0.0F;
-        ImageLayoutCalculator this_ = this;
 
         if (this.mode == 1) {
-            for (ImageItem item : this_.items) {
+            for (ImageItem item : this.items) {
                 // Each image adds width divided by height at a height of 1; for example 400x200
                 // and 300x300 give 2 plus 1, a ratio of 3 to 1.
                 total += item.getSize().getWidth() / ((float) item.getSize().getHeight() / 1f);
             }
             float width = total;
-            float height = (float) 1f;
+            float height = 1f;
             AspectRatio.Type type = AspectRatio.Type.CUSTOM;
 
             aspectRatio = new AspectRatio(width, height, type);
         } else {
-            for (ImageItem item : this_.items) {
+            for (ImageItem item : this.items) {
                 // Each image adds height divided by width at a width of 1, so the total is the
                 // stacked height.
                 total += item.getSize().getHeight() / ((float) item.getSize().getWidth() / 1f);

@@ -32,7 +32,7 @@ public final class ImageListViewModel extends AndroidViewModel {
     }
 
     public final LiveData<List<ImageItem>> getItemsLiveData() {
-        return (LiveData<List<ImageItem>>) this.getMutableItems();
+        return this.getMutableItems();
     }
 
     public final MutableLiveData<List<ImageItem>> getMutableItems() {
@@ -40,9 +40,9 @@ public final class ImageListViewModel extends AndroidViewModel {
         return (MutableLiveData) delegate.getValue();
     }
 
-    public final void addItems(List<ImageItem> l) {
+    public final void addItems(List<ImageItem> newItems) {
         // Items are only ever appended, so calling this again with the same list adds duplicates.
-        this.items.addAll(l);
+        this.items.addAll(newItems);
         this.publishItems();
     }
 

@@ -10,15 +10,15 @@ import androidx.navigation.NavDirections;
 public final class FragmentDirections {
     public static final Companion Companion = new Companion();
 
-    public static NavDirections action() {
-        return Companion.getAction();
+    public static NavDirections actionToVerticalLink() {
+        return Companion.actionToVerticalLink();
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public final NavDirections getAction() {
+        public final NavDirections actionToVerticalLink() {
             return new ActionOnlyNavDirections(2131296333);
         }
     }

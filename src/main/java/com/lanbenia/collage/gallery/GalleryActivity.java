@@ -48,7 +48,7 @@ public final class GalleryActivity extends AppCompatActivity {
      * Opens the gallery in mode 0 with the given Bundle as "extra_data" and answers the picked
      * uris, or null when the gallery was left without a result.
      */
-    public static final class Contact extends ActivityResultContract<Bundle, List<Uri>> {
+    public static final class Contract extends ActivityResultContract<Bundle, List<Uri>> {
         @Override
         public Intent createIntent(Context context, Bundle input) {
             return new Intent(context, GalleryActivity.class)

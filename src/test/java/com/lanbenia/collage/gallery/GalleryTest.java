@@ -174,18 +174,18 @@ public class GalleryTest {
     }
 
     @Test
-    public void contactReturnsThePickedImages() throws Exception {
-        GalleryActivity.Contact contact = new GalleryActivity.Contact();
+    public void contractReturnsThePickedImages() throws Exception {
+        GalleryActivity.Contract contract = new GalleryActivity.Contract();
         Bundle data = data(9);
         data.remove("extra_confirm_text"); // as both of its callers give it
-        GalleryActivity activity = open(contact.createIntent(app, data));
+        GalleryActivity activity = open(contract.createIntent(app, data));
         assertEquals(app.getString(R.string.gallery_confirm_change), button(activity).getText().toString());
         tap(activity, imageViews(list(activity)).get(1));
         confirm(activity);
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(Arrays.asList(images.get(1)),
-                contact.parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()));
+                contract.parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()));
     }
 
     @Test

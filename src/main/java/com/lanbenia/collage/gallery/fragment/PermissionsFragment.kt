@@ -53,6 +53,6 @@ class PermissionsFragment: PermissionBaseFragment() {
         // The controller is found through the activity's nav host fragment, not this fragment's
         // own view.
         Navigation.findNavController(requireActivity(), R.id.fragment_container)
-                .navigate(ActionOnlyFragmentDirections.actionOnly())
+                .navigate(ActionOnlyFragmentDirections.actionOpenGalleryHome())
     }
 }

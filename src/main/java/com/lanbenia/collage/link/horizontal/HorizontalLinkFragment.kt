@@ -145,7 +145,7 @@ class HorizontalLinkFragment : Fragment() {
         listAdapter = ImageListAdapter(
             list.toMutableList(),
             ImageListAdapter
-                .FirstImageItem { },
+                .ImageClickListener { },
             ImageListAdapter
                 .DeleteClickListener { holder -> listAdapter.removeItem(holder.adapterPosition) },
             ImageListAdapter.DragClickListener(touchHelper::startDrag)

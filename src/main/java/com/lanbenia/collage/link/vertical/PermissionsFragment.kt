@@ -29,7 +29,7 @@ class PermissionsFragment : PermissionBaseFragment() {
 
     override fun onAllPermissionsGranted() {
         Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
-            .navigate(FragmentDirections.action())
+            .navigate(FragmentDirections.actionToVerticalLink())
     }
 
     override fun onPermissionsDenied() {

@@ -37,7 +37,7 @@ class MainHomeFragment : BaseFragment() {
             1 -> checkVipTemplate("vip_template") {
                 // The callback from checkVipTemplate may not run on the main thread, so the
                 // template launch is posted to the UI thread.
-                requireActivity().runOnUiThread { handTemplate(material.refObject as TemplateInfo) }
+                requireActivity().runOnUiThread { openTemplate(material.refObject as TemplateInfo) }
             }
 
             2 -> {
@@ -99,7 +99,7 @@ class MainHomeFragment : BaseFragment() {
         remoteConfig().prefetch("vip_template")
     }
 
-    private fun handTemplate(info: TemplateInfo) {
+    private fun openTemplate(info: TemplateInfo) {
         // Runs on the main thread because the dialog and the intent are UI work; lifecycleScope
         // ends it when the fragment is destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
@@ -147,7 +147,7 @@ class MainHomeFragment : BaseFragment() {
      * Registered as a property initializer, so it is in place before the fragment starts, as
      * result launchers require.
      */
-    private var galleryLauncher = registerForActivityResult(GalleryActivity.Contact()) {
+    private var galleryLauncher = registerForActivityResult(GalleryActivity.Contract()) {
         onGalleryResult(it)
     }
 
