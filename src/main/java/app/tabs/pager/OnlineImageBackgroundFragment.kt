@@ -1,7 +1,7 @@
 /*
  * Shows online background images in a four-column grid and, when one is tapped, makes it the
  * editor's background. Images from the shared BackgroundViewModel are kept in onlineItems, and
- * native ads replace localItems. refreshList merges the two into a new list for the adapter each
+ * native ads replace adItems. refreshList merges the two into a new list for the adapter each
  * time either changes. A tap goes through the adapter callback to loadBitmap. It downloads the
  * image under a cancelable progress dialog, then sets the image as a free background in the shared
  * EditViewModel, renders it and publishes the project.
@@ -62,7 +62,7 @@ class OnlineImageBackgroundFragment : BaseFragment() {
     /**
      * Swapped out as a whole whenever a non-empty ad list arrives.
      */
-    private val localItems = ArrayList<OnlineImageListAdapter.ListItem.AdsItem>()
+    private val adItems = ArrayList<OnlineImageListAdapter.ListItem.AdsItem>()
 
     @SuppressLint("StringFormatMatches")
     private fun loadBitmap(onlineImage: MediaItem) {
@@ -147,9 +147,9 @@ class OnlineImageBackgroundFragment : BaseFragment() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         onlineImageViewModel.images.observe(viewLifecycleOwner) { addOnlineImages(it) }
         // Asks for one native ad for the media_list placement.
-        remoteConfig().fetchList("media_list", 1) { enable, local ->
+        remoteConfig().fetchList("media_list", 1) { enable, ads ->
             @Suppress("UNCHECKED_CAST")
-            addLocalImages(enable, local as List<NativeAd>)
+            addAds(enable, ads as List<NativeAd>)
         }
     }
 
@@ -161,13 +161,13 @@ class OnlineImageBackgroundFragment : BaseFragment() {
         refreshList()
     }
 
-    private fun addLocalImages(enable: Boolean, list: List<NativeAd>) {
+    private fun addAds(enable: Boolean, list: List<NativeAd>) {
         // When ads are disabled or none arrive, earlier ads stay as they were.
         if (!enable) return
         if(list.isNotEmpty()) {
-            localItems.clear()
-            for (image in list) {
-                localItems.add(OnlineImageListAdapter.ListItem.AdsItem(image))
+            adItems.clear()
+            for (ad in list) {
+                adItems.add(OnlineImageListAdapter.ListItem.AdsItem(ad))
             }
             refreshList()
         }
@@ -185,8 +185,8 @@ class OnlineImageBackgroundFragment : BaseFragment() {
         newList.addAll(onlineItems)
         // Ads go in only after the eighth image. With 12 images and one ad, positions 0–7 are
         // images, 8 is the ad and 9–12 are images, while exactly 8 images show no ad.
-        if ((localItems.isNotEmpty()) && onlineItems.size > 8) {
-            newList.addAll(8, localItems)
+        if ((adItems.isNotEmpty()) && onlineItems.size > 8) {
+            newList.addAll(8, adItems)
         }
         // The callback runs after the adapter applies the new list, so the scroll sees the updated
         // items.

@@ -47,11 +47,11 @@ class OnlineImageStickerFragment : BaseFragment() {
      */
     private val stickerAdapter = OnlineImageListAdapter(OnlineImageListAdapter.ImageClickListener { loadBitmap(it) })
     /**
-     * Headers and images live here and ads in recentItems, so either can be replaced and the two
+     * Headers and images live here and ads in adItems, so either can be replaced and the two
      * merged again without rebuilding the other.
      */
     private val stickerItems = arrayListOf<ListItem>()
-    private val recentItems = arrayListOf<AdsItem>()
+    private val adItems = arrayListOf<AdsItem>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEditWorkspaceStickerOnlineImageBinding.inflate(inflater, container, false)
@@ -129,9 +129,9 @@ class OnlineImageStickerFragment : BaseFragment() {
                     val categoryPosition = stickerTabPosition[stickerPosition]
                     if (categoryPosition != null) {
                         binding.categoryList.smoothScrollToPosition(categoryPosition)
-                        val categoryFont: ItemGroup? = tabPositionOnlineCategory[categoryPosition]
-                        if (categoryFont != null) {
-                            onlineCategoryAdapter.setSelectedCategory(categoryFont)
+                        val category: ItemGroup? = tabPositionOnlineCategory[categoryPosition]
+                        if (category != null) {
+                            onlineCategoryAdapter.setSelectedCategory(category)
                         }
                     }
                 }
@@ -149,7 +149,7 @@ class OnlineImageStickerFragment : BaseFragment() {
             "media_list",
             1,
         ) { isLoaded, ads ->
-            appendRecentItems(isLoaded, ads)
+            onAdsLoaded(isLoaded, ads)
         }
     }
 
@@ -226,12 +226,12 @@ class OnlineImageStickerFragment : BaseFragment() {
         updateStickerList()
     }
 
-    private fun appendRecentItems(isLoaded: Boolean, ads: List<NativeAd>) {
+    private fun onAdsLoaded(isLoaded: Boolean, ads: List<NativeAd>) {
         // A failed or empty ad load keeps whatever ads were shown before.
         if (isLoaded && ads.isNotEmpty()) {
-            recentItems.clear()
+            adItems.clear()
             for (i in ads.indices) {
-                recentItems.add(AdsItem(ads[i]))
+                adItems.add(AdsItem(ads[i]))
             }
             updateStickerList()
         }
@@ -250,16 +250,16 @@ class OnlineImageStickerFragment : BaseFragment() {
      * The number of ads that updateStickerList puts before a sticker item's grid position; an ad
      * row itself counts as the item before it.
      */
-    private fun adsBefore(index: Int) = if (index >= 11 && stickerItems.size > 11) recentItems.size else 0
+    private fun adsBefore(index: Int) = if (index >= 11 && stickerItems.size > 11) adItems.size else 0
 
     private fun updateStickerList() {
         val items = arrayListOf<ListItem>()
         items.addAll(stickerItems)
         // Ad items are inserted after the first 11 entries
-        if (!recentItems.isNullOrEmpty() && stickerItems.size > 11) {
+        if (!adItems.isNullOrEmpty() && stickerItems.size > 11) {
             // With 30 sticker items and one ad, the ad lands at index 11 and the list holds 31
             // entries; with exactly 11 sticker items no ad is shown.
-            items.addAll(11, recentItems)
+            items.addAll(11, adItems)
         }
         // The callback runs once the adapter has applied the new list.
         stickerAdapter.submitList(items) { scrollToTop(items) }
