@@ -16,11 +16,11 @@ import com.lanbenia.collage.R;
 public final class CommonButton extends LinearLayout {
     public CommonButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LinearLayout.inflate(context, com.lanbenia.collage.R.layout.view_common_button, this);
+        LinearLayout.inflate(context, R.layout.view_common_button, this);
 
         // The TypedArray must be recycled even if a view lookup throws, hence the finally block.
         TypedArray ta = context.getTheme()
-                .obtainStyledAttributes(attrs, com.lanbenia.collage.R.styleable.CommonButton, 0, 0);
+                .obtainStyledAttributes(attrs, R.styleable.CommonButton, 0, 0);
         try {
             // Attribute indices: 0 icon, 1 text, 2 text color
             ((ImageView) findViewById(R.id.icon)).setImageDrawable(

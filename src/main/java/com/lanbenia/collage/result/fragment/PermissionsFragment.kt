@@ -25,11 +25,11 @@ class PermissionsFragment : PermissionBaseFragment() {
     override fun onPermissionsDenied() {
         AlertDialog.Builder(requireActivity())
             .setMessage(R.string.common_permissions_not_ready)
-            .setPositiveButton(android.R.string.ok) { di, i -> openAppSettings(di, i) }
+            .setPositiveButton(android.R.string.ok) { dialog, which -> openAppSettings(dialog, which) }
             .show()
     }
 
-    private fun openAppSettings(di: DialogInterface, i: Int) {
+    private fun openAppSettings(dialog: DialogInterface, which: Int) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         val uri = Uri.parse("package:${requireContext().packageName}")
         intent.data = uri
@@ -46,7 +46,7 @@ class PermissionsFragment : PermissionBaseFragment() {
 
         // ACCESS_MEDIA_LOCATION exists only from Q onward, so it is requested only there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            list.add("android.permission.ACCESS_MEDIA_LOCATION")
+            list.add(Manifest.permission.ACCESS_MEDIA_LOCATION)
         }
         return list.toTypedArray()
     }
