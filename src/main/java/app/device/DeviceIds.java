@@ -16,19 +16,19 @@ public final class DeviceIds {
 
     @SuppressLint("HardwareIds")
     public static String getAndroidId(Context context) {
-        String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        if (INVALID_ANDROID_ID.equals(string)) {
+        String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        if (INVALID_ANDROID_ID.equals(androidId)) {
             return "";
         }
-        return string == null ? "" : string;
+        return androidId == null ? "" : androidId;
     }
 
     public static String getDeviceModel() {
-        String str = Build.MODEL;
-        if (str != null) {
+        String model = Build.MODEL;
+        if (model != null) {
             // The pattern removes every whitespace character, including inner spaces, not just the
             // ends.
-            return str.trim().replaceAll("\\s*", "");
+            return model.trim().replaceAll("\\s*", "");
         }
         return "";
     }

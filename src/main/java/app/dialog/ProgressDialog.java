@@ -87,18 +87,18 @@ public final class ProgressDialog extends DialogFragment {
     /**
      * 設計cancel處理
      *
-     * @param l
+     * @param listener
      */
-    public final void setListener(final ActionListener l){
+    public final void setListener(final ActionListener listener){
 
-        this.listener = l;
+        this.listener = listener;
 
     }
 
     /**
-     * @param p
+     * @param progress
      */
-    public final void setProgress(final int p){
+    public final void setProgress(final int progress){
 
         // The first determinate value switches the indicator out of indeterminate mode. Both steps
         // are skipped while the view has not been created yet.
@@ -106,17 +106,17 @@ public final class ProgressDialog extends DialogFragment {
             this.progressIndicator.setIndeterminate(false);
 
         if(this.progressIndicator != null)
-            this.progressIndicator.setProgress(p);
+            this.progressIndicator.setProgress(progress);
 
     }
 
     /**
      * 更新message
      *
-     * @param m
+     * @param message
      */
-    public final void setMessage(final String m){
-        if(this.messageView != null) this.messageView.setText(m);
+    public final void setMessage(final String message){
+        if(this.messageView != null) this.messageView.setText(message);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class ProgressDialog extends DialogFragment {
 
         // Without a listener, or when the listener reports not cancelable, the cancel button keeps
         // its layout visibility and gets no click handler.
-        if(this.listener != null && this.listener.isCancelable() == true){
+        if(this.listener != null && this.listener.isCancelable()){
             this.getBinding().cancelButton.setVisibility(View.VISIBLE);
             this.getBinding().cancelButton.setOnClickListener(this::onCancelClick);
         }
@@ -190,11 +190,9 @@ public final class ProgressDialog extends DialogFragment {
     }
 
     @Override
-    public void show(final FragmentManager f, final String tag){
+    public void show(final FragmentManager manager, final String tag){
 
         try{
-
-            final FragmentManager manager = f;
 
             final FragmentTransaction transaction = manager.beginTransaction();
 

@@ -47,13 +47,12 @@ public final class PreviewInfo {
     public final Uri resolveUri(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Example: md5 "abc" gives the asset path "cache/rp/abc".
-        String str = Intrinsics.stringPlus("cache/", getPreviewPath());
-        AssetUtils.Companion companion = AssetUtils.Companion;
-        if (companion.assetExists(context, str)) {
-            return companion.getAssetUri(str);
+        String assetPath = Intrinsics.stringPlus("cache/", getPreviewPath());
+        if (AssetUtils.Companion.assetExists(context, assetPath)) {
+            return AssetUtils.Companion.getAssetUri(assetPath);
         }
-        Uri parse = Uri.parse(this.url);
-        Intrinsics.checkNotNullExpressionValue(parse, "parse(remoteUrl)");
-        return parse;
+        Uri remoteUri = Uri.parse(this.url);
+        Intrinsics.checkNotNullExpressionValue(remoteUri, "parse(remoteUrl)");
+        return remoteUri;
     }
 }

@@ -35,39 +35,39 @@ public final class AssetUtils {
         }
 
         /**
-         * Builds a Uri with the prefix that openInputStream2 strips off again, so the two must
+         * Builds a Uri with the prefix that openInputStream strips off again, so the two must
          * stay in sync.
          */
-        public final Uri getAssetUri(String str) {
-            Intrinsics.checkNotNullParameter(str, "assetPath");
+        public final Uri getAssetUri(String assetPath) {
+            Intrinsics.checkNotNullParameter(assetPath, "assetPath");
 
-            Uri parse = Uri.parse(Intrinsics.stringPlus("file:///android_asset/", str));
-            Intrinsics.checkNotNullExpressionValue(parse, "parse(\"$ASSET_PREFIX${assetPath}\")");
-            return parse;
+            Uri assetUri = Uri.parse(Intrinsics.stringPlus("file:///android_asset/", assetPath));
+            Intrinsics.checkNotNullExpressionValue(assetUri, "parse(\"$ASSET_PREFIX${assetPath}\")");
+            return assetUri;
         }
 
         /**
          * True when the asset can be opened; the stream is closed right away and an IOException
          * means false.
          */
-        public final boolean assetExists(Context context, String str) {
+        public final boolean assetExists(Context context, String assetPath) {
             try {
-                boolean z = false;
+                boolean exists = false;
                 Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(str, "assetPath");
+                Intrinsics.checkNotNullParameter(assetPath, "assetPath");
 
-                InputStream open;
+                InputStream stream;
                 try {
-                    open = context.getAssets().open(str);
-                    z = true;
-                    if (open == null) {
-                        return z;
+                    stream = context.getAssets().open(assetPath);
+                    exists = true;
+                    if (stream == null) {
+                        return exists;
                     }
                 } catch (IOException unused) {
-                    return z;
+                    return exists;
                 }
-                open.close();
-                return z;
+                stream.close();
+                return exists;
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }
@@ -80,7 +80,7 @@ public final class AssetUtils {
         public final int getWindowWidth(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             int width;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
                 Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "activity.windowManager.currentWindowMetrics");
                 Insets insetsIgnoringVisibility = currentWindowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());

@@ -38,16 +38,16 @@ public final class CachePaths {
          * Falls back to internal cache when external storage is unavailable and
          * getExternalCacheDir returns null.
          */
-        public final File getCacheFile(Context context, String str) {
+        public final File getCacheFile(Context context, String subPath) {
             File externalCacheDir;
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "subPath");
+            Intrinsics.checkNotNullParameter(subPath, "subPath");
 
             externalCacheDir = context.getExternalCacheDir();
             if (externalCacheDir == null) {
                 externalCacheDir = context.getCacheDir();
             }
-            return new File(externalCacheDir, str);
+            return new File(externalCacheDir, subPath);
         }
     }
 }

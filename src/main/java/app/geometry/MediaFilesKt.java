@@ -7,7 +7,6 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.net.Uri;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FileNotFoundException;
@@ -22,11 +21,11 @@ public final class MediaFilesKt {
      */
     public static final float scaleX(Matrix matrix) {
         Intrinsics.checkNotNullParameter(matrix, "<this>");
-        float[] fArr = new float[9];
-        matrix.getValues(fArr);
-        float f = fArr[0];
-        float f2 = fArr[3];
-        return (float) Math.sqrt((f * f) + (f2 * f2));
+        float[] values = new float[9];
+        matrix.getValues(values);
+        float scale = values[0];
+        float skew = values[3];
+        return (float) Math.sqrt((scale * scale) + (skew * skew));
     }
 
     /**
@@ -34,11 +33,11 @@ public final class MediaFilesKt {
      */
     public static final float scaleY(Matrix matrix) {
         Intrinsics.checkNotNullParameter(matrix, "<this>");
-        float[] fArr = new float[9];
-        matrix.getValues(fArr);
-        float f = fArr[4];
-        float f2 = fArr[1];
-        return (float) Math.sqrt((f * f) + (f2 * f2));
+        float[] values = new float[9];
+        matrix.getValues(values);
+        float scale = values[4];
+        float skew = values[1];
+        return (float) Math.sqrt((scale * scale) + (skew * skew));
     }
 
     /**
@@ -49,7 +48,7 @@ public final class MediaFilesKt {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
 
-        try (InputStream stream = openInputStream2(uri, context)) {
+        try (InputStream stream = openInputStream(uri, context)) {
             return stream != null;
         } catch (Exception unused) {
             return false;
@@ -59,65 +58,62 @@ public final class MediaFilesKt {
     /**
      * Maps a point from the matrix's output space back to its input space.
      */
-    public static final PointF mapPointInverse(Matrix matrix, PointF pointF) {
+    public static final PointF mapPointInverse(Matrix matrix, PointF sourcePointF) {
         Intrinsics.checkNotNullParameter(matrix, "<this>");
-        Intrinsics.checkNotNullParameter(pointF, "sourcePointF");
+        Intrinsics.checkNotNullParameter(sourcePointF, "sourcePointF");
 
-        // If the matrix is singular, invert returns false and matrix2 stays identity, so the point
+        // If the matrix is singular, invert returns false and inverse stays identity, so the point
         // comes back unchanged.
-        Matrix matrix2 = new Matrix();
-        matrix.invert(matrix2);
-        return mapPoint(matrix2, pointF);
+        Matrix inverse = new Matrix();
+        matrix.invert(inverse);
+        return mapPoint(inverse, sourcePointF);
     }
 
-    public static final PointF mapPoint(Matrix matrix, PointF pointF) {
+    public static final PointF mapPoint(Matrix matrix, PointF sourcePointF) {
         Intrinsics.checkNotNullParameter(matrix, "<this>");
-        Intrinsics.checkNotNullParameter(pointF, "sourcePointF");
+        Intrinsics.checkNotNullParameter(sourcePointF, "sourcePointF");
 
-        float[] fArr = new float[2];
-        float[] fArr2 = new float[2];
-        fArr2[0] = pointF.x;
-        fArr2[1] = pointF.y;
-        matrix.mapPoints(fArr, fArr2);
-        return new PointF(fArr[0], fArr[1]);
+        float[] mapped = new float[2];
+        float[] source = new float[2];
+        source[0] = sourcePointF.x;
+        source[1] = sourcePointF.y;
+        matrix.mapPoints(mapped, source);
+        return new PointF(mapped[0], mapped[1]);
     }
 
     /**
      * Inserts a new MediaStore row and writes the bitmap into it at quality 100. Returns null when
      * the insert fails or compression throws; the row is then deleted.
      */
-    public static final Uri saveBitmap(android.graphics.Bitmap bitmap, Context context, String str) {
+    public static final Uri saveBitmap(Bitmap bitmap, Context context, String extension) {
         try {
             Intrinsics.checkNotNullParameter(bitmap, "<this>");
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "extension");
-            MediaStoreHelper.Companion companion = MediaStoreHelper.Companion;
-            Uri insertImage = companion.insertImage(context, str);
-            if (insertImage == null) {
+            Intrinsics.checkNotNullParameter(extension, "extension");
+            Uri imageUri = MediaStoreHelper.Companion.insertImage(context, extension);
+            if (imageUri == null) {
                 return null;
             }
-            OutputStream openOutputStream2 = openOutputStream2(insertImage, context);
-            if (openOutputStream2 != null) {
+            OutputStream outputStream = openOutputStream(imageUri, context);
+            if (outputStream != null) {
                 try {
                     // Only ".png" and ".jpg" write any data; another extension leaves the inserted
                     // row empty but still returns its Uri.
-                    if (Intrinsics.areEqual(str, ".png")) {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream2);
-                    } else if (Intrinsics.areEqual(str, ".jpg")) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream2);
-                    } else {
-                        Unit unit = Unit.INSTANCE;
+                    if (Intrinsics.areEqual(extension, ".png")) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    } else if (Intrinsics.areEqual(extension, ".jpg")) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     }
                 } catch (Exception unused) {
-                    context.getContentResolver().delete(insertImage, null, null);
+                    context.getContentResolver().delete(imageUri, null, null);
                     return null;
                 } finally {
                     // Runs on both success and failure, so the stream is closed before either
                     // return.
-                    openOutputStream2.close();
+                    outputStream.close();
                 }
             }
-            return insertImage;
+            return imageUri;
         } catch (Throwable throwable) {
             // Passes checked exceptions such as IOException through without a throws clause.
             throw sneakyThrow(throwable);
@@ -127,7 +123,7 @@ public final class MediaFilesKt {
     /**
      * Opens asset Uris through the AssetManager and everything else through the ContentResolver.
      */
-    public static final InputStream openInputStream2(Uri uri, Context context) {
+    public static final InputStream openInputStream(Uri uri, Context context) {
         try {
             Intrinsics.checkNotNullParameter(uri, "<this>");
             Intrinsics.checkNotNullParameter(context, "context");
@@ -138,11 +134,11 @@ public final class MediaFilesKt {
                 Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
                 if ((!pathSegments.isEmpty()) && Intrinsics.areEqual(uri.getPathSegments().get(0), "android_asset")) {
                     AssetManager assets = context.getAssets();
-                    String uri2 = uri.toString();
-                    Intrinsics.checkNotNullExpressionValue(uri2, "toString()");
-                    String substring = uri2.substring(22);
-                    Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
-                    return assets.open(substring);
+                    String uriString = uri.toString();
+                    Intrinsics.checkNotNullExpressionValue(uriString, "toString()");
+                    String assetPath = uriString.substring(22);
+                    Intrinsics.checkNotNullExpressionValue(assetPath, "(this as java.lang.String).substring(startIndex)");
+                    return assets.open(assetPath);
                 }
             }
             return context.getContentResolver().openInputStream(uri);
@@ -151,7 +147,7 @@ public final class MediaFilesKt {
         }
     }
 
-    public static final OutputStream openOutputStream2(Uri uri, Context context) throws FileNotFoundException {
+    public static final OutputStream openOutputStream(Uri uri, Context context) throws FileNotFoundException {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
 

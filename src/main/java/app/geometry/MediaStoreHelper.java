@@ -37,9 +37,9 @@ public final class MediaStoreHelper {
             contentValues.put("_display_name", CachePaths.Companion.createFileName(extension));
             // MediaStore date_added and date_modified are in seconds, while datetaken stays in
             // milliseconds.
-            long j = currentTimeMillis / 1000;
-            contentValues.put("date_added", Long.valueOf(j));
-            contentValues.put("date_modified", Long.valueOf(j));
+            long currentTimeSeconds = currentTimeMillis / 1000;
+            contentValues.put("date_added", Long.valueOf(currentTimeSeconds));
+            contentValues.put("date_modified", Long.valueOf(currentTimeSeconds));
             // Only PNG gets an explicit MIME type; other extensions are left for the provider to
             // infer.
             if (Intrinsics.areEqual(extension, ".png")) {
@@ -52,7 +52,7 @@ public final class MediaStoreHelper {
         public final Uri getImageContentUri() {
             // API 29 and up targets the primary external volume explicitly; older versions use the
             // legacy external collection.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Uri contentUri = MediaStore.Images.Media.getContentUri("external_primary");
                 Intrinsics.checkNotNullExpressionValue(contentUri, "{\n                MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)\n            }");
                 return contentUri;

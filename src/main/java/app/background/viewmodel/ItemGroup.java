@@ -21,9 +21,9 @@ public final class ItemGroup {
     public ArrayList<MediaItem> items;
     public int id;
 
-    public ItemGroup(String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        this.name = str;
+    public ItemGroup(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.name = name;
         this.items = new ArrayList<>();
         this.id = idCounter.incrementAndGet();
     }

@@ -27,14 +27,14 @@ public final class MediaItem {
      * getString throws JSONException when original_url or original_md5 is missing; a missing
      * original_size falls back to 1048576 instead of failing.
      */
-    public MediaItem(JSONObject jSONObject) throws JSONException {
-        Intrinsics.checkNotNullParameter(jSONObject, "jsonObject");
-        this.source = new PreviewInfo(jSONObject);
-        String string = jSONObject.getString("original_url");
-        Intrinsics.checkNotNullExpressionValue(string, "jsonObject.getString(\"original_url\")");
-        String string2 = jSONObject.getString("original_md5");
-        Intrinsics.checkNotNullExpressionValue(string2, "jsonObject.getString(\"original_md5\")");
-        this.asset = new RemoteData(string, string2, jSONObject.has("original_size") ? jSONObject.getLong("original_size") : 1048576);
+    public MediaItem(JSONObject jsonObject) throws JSONException {
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+        this.source = new PreviewInfo(jsonObject);
+        String originalUrl = jsonObject.getString("original_url");
+        Intrinsics.checkNotNullExpressionValue(originalUrl, "jsonObject.getString(\"original_url\")");
+        String originalMd5 = jsonObject.getString("original_md5");
+        Intrinsics.checkNotNullExpressionValue(originalMd5, "jsonObject.getString(\"original_md5\")");
+        this.asset = new RemoteData(originalUrl, originalMd5, jsonObject.has("original_size") ? jsonObject.getLong("original_size") : 1048576);
         // The id is drawn only after every parse step has succeeded, so a constructor that throws
         // uses up no id.
         this.id = idCounter.incrementAndGet();

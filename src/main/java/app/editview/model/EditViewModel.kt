@@ -252,7 +252,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun setByTemplate(context: Context, uri: Uri) {
         withContext(Dispatchers.Default) {
             try {
-                val stream = MediaFilesKt.openInputStream2(uri, context)
+                val stream = MediaFilesKt.openInputStream(uri, context)
                 val reader = stream?.let {
                     TemplateReader(context, it)
                 }

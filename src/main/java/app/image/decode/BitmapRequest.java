@@ -74,17 +74,17 @@ public final class BitmapRequest {
     public final void draw(
         Canvas canvas,
         Matrix matrix,
-        EditResources context,
-        LoadState actionResult
+        EditResources resources,
+        LoadState loadState
     ) {
-        draw(canvas, matrix, context, actionResult, null);
+        draw(canvas, matrix, resources, loadState, null);
     }
 
     public final void draw(
         Canvas canvas,
         Matrix matrix,
-        EditResources context,
-        LoadState actionResult,
+        EditResources resources,
+        LoadState loadState,
         Paint overridePaint
     ) {
         // The widest on-screen width seen so far, in source pixels: source 4000 at scales 0.25 and
@@ -101,25 +101,25 @@ public final class BitmapRequest {
 
         // flag 0x10: decode at the rendered size when the scaled bitmap is too small;
         // flag 8: prefer the thumbnail when one is set
-        Bitmap first;
-        if ((context.getFlags() & 0x10) != 0 && isScaledTooSmall()) {
-            first = decodeScaled(context.getContext());
-        } else if ((context.getFlags() & 8) != 0) {
-            first = thumbnail != null ? thumbnail : scaledBitmap;
+        Bitmap bitmap;
+        if ((resources.getFlags() & 0x10) != 0 && isScaledTooSmall()) {
+            bitmap = decodeScaled(resources.getContext());
+        } else if ((resources.getFlags() & 8) != 0) {
+            bitmap = thumbnail != null ? thumbnail : scaledBitmap;
         } else {
-            first = scaledBitmap;
+            bitmap = scaledBitmap;
         }
         // Nothing to draw yet, so the pass is marked not ready even if it was degraded for another
         // reason.
-        if (first == null) {
-            actionResult.forceNotReady();
+        if (bitmap == null) {
+            loadState.forceNotReady();
             return;
         }
 
         // The bitmap is drawn but is smaller than the screen needs, so it may look soft until a
         // larger decode arrives.
-        if (first.getWidth() < renderedWidth || first.getHeight() < renderedHeight) {
-            actionResult.markNotReady();
+        if (bitmap.getWidth() < renderedWidth || bitmap.getHeight() < renderedHeight) {
+            loadState.markNotReady();
         }
 
         Matrix imageMatrix = new Matrix();
@@ -127,15 +127,15 @@ public final class BitmapRequest {
         // thumbnail and scaled bitmaps line up: a 1000-wide bitmap of a 4000-wide source is scaled
         // by 4.
         imageMatrix.postScale(
-            (float) sourceWidth / first.getWidth(),
-            (float) sourceHeight / first.getHeight()
+            (float) sourceWidth / bitmap.getWidth(),
+            (float) sourceHeight / bitmap.getHeight()
         );
         imageMatrix.postConcat(matrix);
         // Opacity is a percentage; 50 gives alpha 127. The shared fill paint is set back to opaque
         // afterwards so later draws are not affected.
-        context.getFillPaint().setAlpha(opacity * 255 / 100);
-        canvas.drawBitmap(first, imageMatrix, overridePaint != null ? overridePaint : context.getFillPaint());
-        context.getFillPaint().setAlpha(255);
+        resources.getFillPaint().setAlpha(opacity * 255 / 100);
+        canvas.drawBitmap(bitmap, imageMatrix, overridePaint != null ? overridePaint : resources.getFillPaint());
+        resources.getFillPaint().setAlpha(255);
     }
 
     public Bitmap thumbnail;
@@ -162,7 +162,7 @@ public final class BitmapRequest {
         } catch (Exception e) {
             Uri source = uri;
             if (source != null) {
-                InputStream stream = MediaFilesKt.openInputStream2(source, applicationContext);
+                InputStream stream = MediaFilesKt.openInputStream(source, applicationContext);
                 if (stream != null) {
                     Bitmap decoded = BitmapFactory.decodeStream(stream, null, null);
                     try { stream.close(); } catch (IOException ignored) { }
@@ -304,7 +304,7 @@ public final class BitmapRequest {
             } catch (Exception e) {
                 Uri source = getUri();
                 if (source != null) {
-                    InputStream stream = MediaFilesKt.openInputStream2(source, context);
+                    InputStream stream = MediaFilesKt.openInputStream(source, context);
                     if (stream != null) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = false;
@@ -389,36 +389,35 @@ public final class BitmapRequest {
                     // A zero dimension means MediaStore has no size, so the bounds are decoded
                     // from the file instead.
                     if (width != 0 && height != 0) {
-                        boolean zero;
-                        boolean exif;
+                        boolean swap;
+                        boolean readExif;
                         try {
                             if (!cursor.isNull(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.ORIENTATION))) {
                                 // MediaStore stores the orientation in degrees
                                 int orientation =
                                     cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.ORIENTATION));
-                                // Here "zero" means the width and height must be swapped.
-                                zero = orientation == 90 || orientation == 270;
-                                exif = false;
+                                swap = orientation == 90 || orientation == 270;
+                                readExif = false;
                             } else {
-                                zero = false;
-                                exif = true;
+                                swap = false;
+                                readExif = true;
                             }
                         } catch (Exception e) {
-                            zero = false;
-                            exif = true;
+                            swap = false;
+                            readExif = true;
                         }
                         // With no ORIENTATION column or value, the EXIF tag decides the swap
                         // instead.
-                        if (exif) {
+                        if (readExif) {
                             int orientation = readOrientation(context, uri);
-                            zero = orientation == ExifInterface.ORIENTATION_ROTATE_90
+                            swap = orientation == ExifInterface.ORIENTATION_ROTATE_90
                                 || orientation == ExifInterface.ORIENTATION_ROTATE_270
                                 || orientation == ExifInterface.ORIENTATION_TRANSPOSE
                                 || orientation == ExifInterface.ORIENTATION_TRANSVERSE;
                         }
                         // The swap uses the MediaStore size; it is not checked against the decoded
                         // file.
-                        return zero ? new Size(height, width) : new Size(width, height);
+                        return swap ? new Size(height, width) : new Size(width, height);
                     }
                 }
             }
@@ -438,7 +437,7 @@ public final class BitmapRequest {
             try {
                 BitmapFactory.Options bounds = new BitmapFactory.Options();
                 bounds.inJustDecodeBounds = true;
-                InputStream stream = MediaFilesKt.openInputStream2(uri, context);
+                InputStream stream = MediaFilesKt.openInputStream(uri, context);
                 // Only the bounds are read into outWidth and outHeight, and no pixels are decoded.
                 // If the stream is null the bounds stay unset.
                 BitmapFactory.decodeStream(stream, null, bounds);
@@ -456,7 +455,7 @@ public final class BitmapRequest {
         public final int readOrientation(Context context, Uri uri) {
             int orientation = ExifInterface.ORIENTATION_NORMAL;
             try {
-                Uri uri1 = uri;
+                Uri readUri = uri;
                 // On Android Q and later, location metadata is removed unless the original is
                 // requested. That request needs ACCESS_MEDIA_LOCATION.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
@@ -465,9 +464,9 @@ public final class BitmapRequest {
                         Manifest.permission.ACCESS_MEDIA_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    uri1 = MediaStore.setRequireOriginal(uri);
+                    readUri = MediaStore.setRequireOriginal(uri);
                 }
-                try (InputStream input = MediaFilesKt.openInputStream2(uri1, context)) {
+                try (InputStream input = MediaFilesKt.openInputStream(readUri, context)) {
                     if (input != null) {
                         String attribute = new ExifInterface(input).getAttribute(ExifInterface.TAG_ORIENTATION);
                         if (attribute != null) {

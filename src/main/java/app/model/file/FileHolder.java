@@ -10,9 +10,9 @@ import java.io.File;
 public final class FileHolder {
     public File file;
 
-    public FileHolder(File file2) {
-        Intrinsics.checkNotNullParameter(file2, "file");
-        this.file = file2;
+    public FileHolder(File file) {
+        Intrinsics.checkNotNullParameter(file, "file");
+        this.file = file;
     }
 
     public final File getFile() {

@@ -12,7 +12,6 @@ import app.download.PreviewInfo;
 import com.lanbenia.collage.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import kotlin.Unit;
@@ -31,7 +30,7 @@ public final class PreviewBindingKt {
         RequestManager requestManager = Glide.with(imageView);
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "imageView.context");
-        ((RequestBuilder) requestManager.load(previewInfo.resolveUri(context)).placeholder(R.drawable.plates)).into(imageView);
+        requestManager.load(previewInfo.resolveUri(context)).placeholder(R.drawable.plates).into(imageView);
     }
 
     public static final ContentObserver observeUri(ContentResolver contentResolver, Uri uri, Function1<? super Boolean, Unit> observer) {
