@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemEditAdjustToolBinding
-import com.telvivo.app.ui.edit.adjust.AspectRatio
 
 class AdjustToolListAdapter(val itemClickListener: ItemClickListener) :
     ListAdapter<AdjustToolListAdapter.ListItem, RecyclerView.ViewHolder>(ListItem.itemCallback) {

@@ -24,7 +24,6 @@ import app.edit.EditElement
 import app.edit.adjust.AdjustToolListAdapter.ListItem
 import app.editview.model.EditViewModel
 import app.image.decode.BitmapRequest
-import com.telvivo.app.ui.edit.adjust.AspectRatio
 import com.lanbenia.collage.gallery.GalleryActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

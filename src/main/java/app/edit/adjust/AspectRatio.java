@@ -3,7 +3,7 @@
  * through getters. Nothing checks or reduces them, so zero, negative or unreduced sizes are kept
  * exactly as given.
  */
-package com.telvivo.app.ui.edit.adjust;
+package app.edit.adjust;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
