@@ -176,12 +176,11 @@ public class ListItemEditAdjustToolBinding extends ViewDataBinding implements Po
     AdjustToolListAdapter.ListItem.AdjustToolItem item = this.mItem;
 
     if ((dirtyFlags & 0x6L) != 0) {
-      // The tool carries its icon as width and its description string as height.
       int iconRes = 0;
       int descRes = 0;
       if (item != null) {
-        iconRes = item.getAdjustTool().getWidth();
-        descRes = item.getAdjustTool().getHeight();
+        iconRes = item.getAdjustTool().getIconRes();
+        descRes = item.getAdjustTool().getDescRes();
       }
       this.icon.setImageResource(iconRes);
       if (descRes != 0) {

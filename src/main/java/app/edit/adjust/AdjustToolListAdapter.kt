@@ -53,17 +53,17 @@ class AdjustToolListAdapter(val itemClickListener: ItemClickListener) :
                 }
 
                 override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
-                    // A matched entry whose width or height changed is rebound.
+                    // A matched entry whose icon or description changed is rebound.
                     return (oldItem is AdjustToolItem && newItem is AdjustToolItem) &&
-                            oldItem.adjustTool.width == newItem.adjustTool.width &&
-                            oldItem.adjustTool.height == newItem.adjustTool.height
+                            oldItem.adjustTool.iconRes == newItem.adjustTool.iconRes &&
+                            oldItem.adjustTool.descRes == newItem.adjustTool.descRes
                 }
             }
 
             const val TYPE_ADJUST_TOOL = 0
         }
 
-        class AdjustToolItem(val adjustTool: AspectRatio) : ListItem(TYPE_ADJUST_TOOL)
+        class AdjustToolItem(val adjustTool: AdjustTool) : ListItem(TYPE_ADJUST_TOOL)
     }
 
     class ItemClickListener(private val clickListener: (adjustToolItem: ListItem.AdjustToolItem) -> Unit) {

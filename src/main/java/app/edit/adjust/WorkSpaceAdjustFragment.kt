@@ -80,7 +80,7 @@ class WorkSpaceAdjustFragment : Fragment() {
 
 
         val original = ListItem.AdjustToolItem(
-            AspectRatio(
+            AdjustTool(
                 2,
                 R.drawable.ic_adjust_ratio_original,
                 R.string.adjust_desc_ratio_original
@@ -91,7 +91,7 @@ class WorkSpaceAdjustFragment : Fragment() {
 
         if (editor.isEditable) {
             val square = ListItem.AdjustToolItem(
-                AspectRatio(
+                AdjustTool(
                     0,
                     R.drawable.ic_adjust_ratio_square,
                     R.string.adjust_desc_ratio_square
@@ -99,7 +99,7 @@ class WorkSpaceAdjustFragment : Fragment() {
             )
 
             val portrait = ListItem.AdjustToolItem(
-                AspectRatio(
+                AdjustTool(
                     1,
                     R.drawable.ic_adjust_ratio_portrait,
                     R.string.adjust_desc_ratio_portrait
@@ -107,7 +107,7 @@ class WorkSpaceAdjustFragment : Fragment() {
             )
 
             val landscape = ListItem.AdjustToolItem(
-                AspectRatio(
+                AdjustTool(
                     3,
                     R.drawable.ic_adjust_ratio_landscape,
                     R.string.adjust_desc_ratio_landscape
