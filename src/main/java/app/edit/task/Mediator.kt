@@ -28,14 +28,14 @@ class Mediator(
             view.setEditInfo(it)
         }
         view.setListener(object : EditView.Listener {
-            override fun onElementSelected(e: EditElement?) {
-                viewModel.postSelectedLayer(e)
+            override fun onElementSelected(element: EditElement?) {
+                viewModel.postSelectedLayer(element)
             }
 
             // Every change that alters layers is followed by publishProject, so observers,
             // including this view, get the new state.
-            override fun onElementChanged(e: EditElement?) {
-                viewModel.refreshLayers(e)
+            override fun onElementChanged(element: EditElement?) {
+                viewModel.refreshLayers(element)
                 viewModel.publishProject()// upgrade data
             }
 

@@ -61,13 +61,13 @@ class SaveToGallery(var fragment: Fragment, var callback: SaveCallback) {
             doSave()
         } else {
             AlertDialog.Builder(fragment.requireActivity()).setMessage(R.string.common_permissions_not_ready)
-                .setPositiveButton(android.R.string.ok) { di, i -> openAppSettings(di, i) }.show()
+                .setPositiveButton(android.R.string.ok) { dialog, which -> openAppSettings(dialog, which) }.show()
 
         }
 
     }
 
-    private fun openAppSettings(di: DialogInterface, i: Int) {
+    private fun openAppSettings(dialog: DialogInterface, which: Int) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         val uri = Uri.parse("package:${fragment.requireContext().packageName}")
         intent.data = uri
@@ -98,9 +98,8 @@ class SaveToGallery(var fragment: Fragment, var callback: SaveCallback) {
                     setMaxHeight(bitmap.width)
                     setMaxWidth(bitmap.height)
                 }
-                val drawable = editInfo
                 val actionResult = LoadState()
-                drawable.drawAll(canvas, resources, actionResult)
+                editInfo.drawAll(canvas, resources, actionResult)
                 // Any stored format other than "png", including a missing one, gives ".jpg".
                 val format = PreferenceManager.getDefaultSharedPreferences(fragment.requireActivity()).getString(
                     "image_format", "jpg"
@@ -125,9 +124,9 @@ class SaveToGallery(var fragment: Fragment, var callback: SaveCallback) {
 
     private lateinit var editInfo: StickerGroup
 
-    fun showResolutionDialog(e: StickerGroup) {
+    fun showResolutionDialog(group: StickerGroup) {
         // Kept here so doSave can draw it after the dialog and the permission steps have run.
-        this.editInfo = e
+        this.editInfo = group
         val resolutionDialog = ResolutionDialog()
         resolutionDialog.setListener(object : ResolutionDialog.ResolutionCallback {
             override fun onSizeSelected(targetSize: Size) {
@@ -143,7 +142,7 @@ class SaveToGallery(var fragment: Fragment, var callback: SaveCallback) {
             }
         })
         // Seeds the resolution choices with the group's own size.
-        resolutionDialog.setBaseSize(e.width, e.height)
+        resolutionDialog.setBaseSize(group.width, group.height)
         resolutionDialog.show(fragment.parentFragmentManager, "resolution");
 
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -64,12 +65,12 @@ class SaveToGallery(
             // When permission is denied, nothing is saved and OK leads to the app settings page
             // where it can be granted.
             AlertDialog.Builder(fragment.requireActivity()).setMessage(R.string.common_permissions_not_ready)
-                .setPositiveButton(android.R.string.ok) { di, i -> openAppSettings(di, i) }.show()
+                .setPositiveButton(android.R.string.ok) { dialog, which -> openAppSettings(dialog, which) }.show()
         }
     }
 
     private fun openAppSettings(
-        di: DialogInterface, i: Int
+        dialog: DialogInterface, which: Int
     ) {
         // Open the app's settings page
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -80,11 +81,10 @@ class SaveToGallery(
     }
 
     private fun hasStoragePermission(context: Context): Boolean {
-        // From Android 10 on, saving needs no storage permission. Below that, 0 is
-        // PERMISSION_GRANTED.
+        // From Android 10 on, saving needs no storage permission. Below that, it must be granted.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
             context, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ) == 0
+        ) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun doSave() {
