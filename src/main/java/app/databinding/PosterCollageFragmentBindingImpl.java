@@ -207,7 +207,7 @@ public class PosterCollageFragmentBindingImpl extends PosterCollageFragmentBindi
 
 
 
-      fragment.pickImage();
+      fragment.saveCollage();
     }
   }
   public final void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {

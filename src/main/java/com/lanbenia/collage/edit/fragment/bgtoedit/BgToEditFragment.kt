@@ -50,7 +50,7 @@ class BgToEditFragment : Fragment() {
      * Built at field initialization with this fragment as owner; the callback runs only after a
      * save finishes.
      */
-    private val imagePicker = SaveToGallery(this,
+    private val gallerySaver = SaveToGallery(this,
         object : SaveToGallery.SaveCallback {
             override fun onImageSaved(uri: Uri) {
                 val intent = Intent(requireActivity(), ResultActivity::class.java)
@@ -155,7 +155,7 @@ class BgToEditFragment : Fragment() {
         // The project is built at the moment of the request, so edits made later are not part of
         // this save.
         val project = editorViewModel.buildProject()
-        imagePicker.showResolutionDialog(project)
+        gallerySaver.showResolutionDialog(project)
     }
 
     fun restoreState() {

@@ -60,7 +60,7 @@ class CutToEditFragment : Fragment() {
     /**
      * 结果保存处理
      */
-    private val resultLauncher = SaveToGallery(this, object : SaveToGallery.SaveCallback {
+    private val gallerySaver = SaveToGallery(this, object : SaveToGallery.SaveCallback {
         // Called by SaveToGallery with the saved image's Uri, which ResultActivity receives under
         // the same extra_data key this screen reads its input from.
         override fun onImageSaved(uri: Uri) {
@@ -144,7 +144,7 @@ class CutToEditFragment : Fragment() {
     /**
      * 打开结果页面
      */
-    fun openResult() = resultLauncher.showResolutionDialog(editViewModel.buildProject())
+    fun openResult() = gallerySaver.showResolutionDialog(editViewModel.buildProject())
 
     /**
      * 从布局文件指定行为

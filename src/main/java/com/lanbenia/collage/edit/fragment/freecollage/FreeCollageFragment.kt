@@ -52,7 +52,7 @@ class FreeCollageFragment : Fragment() {
      * Its inited flag is scoped to the activity, so images load once per activity and not again
      * each time this view is recreated.
      */
-    private val tipViewModel: PageViewModel by activityViewModels()
+    private val pageViewModel: PageViewModel by activityViewModels()
 
     /**
      * The saved URI goes to the result screen under "extra_data", the same key this screen reads
@@ -116,7 +116,7 @@ class FreeCollageFragment : Fragment() {
             // The project is published only after rendering ends, and the dialog closes only if
             // nothing above threw.
             viewModel.publishProject()
-            tipViewModel.markInited()
+            pageViewModel.markInited()
             progress.dismiss()
         }
     }
@@ -164,7 +164,7 @@ class FreeCollageFragment : Fragment() {
         // 编辑控制
         Mediator(this, viewModel, binding.editView).attach()
 
-        tipViewModel.inited.observe(viewLifecycleOwner) {
+        pageViewModel.inited.observe(viewLifecycleOwner) {
             // Marking the flag once loading has published stops a later re-observation, such as
             // after view recreation, from loading the images again; a load cut short runs again.
             if (!it) {

@@ -52,13 +52,13 @@ class NormalCollageFragment : Fragment() {
      * other fragments of that activity and outlives this fragment's view.
      */
     private val collageViewModel : EditViewModel by activityViewModels()
-    private val dialogViewModel : PageViewModel by activityViewModels()
+    private val pageViewModel : PageViewModel by activityViewModels()
     private val templateViewModel: LayoutViewModel by activityViewModels()
     /**
      * When a saved image is reported, ResultActivity is opened with its URI under the same
      * "extra_data" key this screen reads its input from.
      */
-    private val resultLauncher = SaveToGallery(this, object : SaveToGallery.SaveCallback {
+    private val gallerySaver = SaveToGallery(this, object : SaveToGallery.SaveCallback {
         override fun onImageSaved(uri: Uri) {
             startActivity(Intent(requireActivity(), ResultActivity::class.java).apply {
                 putExtra("extra_data", uri)
@@ -98,7 +98,7 @@ class NormalCollageFragment : Fragment() {
 
         // Because the flag lives in an activity-scoped model and is set once the load has
         // published, a recreated view sees true and skips reloading, unless the load was cut short.
-        dialogViewModel.inited.observe(viewLifecycleOwner) { inited -> onInitStateChanged(inited) }
+        pageViewModel.inited.observe(viewLifecycleOwner) { inited -> onInitStateChanged(inited) }
     }
 
     private fun onInitStateChanged(inited: Boolean) {
@@ -164,7 +164,7 @@ class NormalCollageFragment : Fragment() {
                 progressDialog.setMessage(requireContext().getString(R.string.dialog_loading_loading, it))
             })
             collageViewModel.publishProject()
-            dialogViewModel.markInited()
+            pageViewModel.markInited()
 
             progressDialog.dismiss()
         }
@@ -179,7 +179,7 @@ class NormalCollageFragment : Fragment() {
 
     fun saveCollage() {
         // Builds the project from the edit model at click time and hands it to SaveToGallery.
-        resultLauncher.showResolutionDialog(collageViewModel.buildProject())
+        gallerySaver.showResolutionDialog(collageViewModel.buildProject())
     }
 
     // 布局中绑定的点击事件，暂无操作

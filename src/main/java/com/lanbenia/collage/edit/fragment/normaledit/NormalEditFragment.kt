@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 
 class NormalEditFragment : Fragment() {
     private val editViewModel by activityViewModels<EditViewModel>()
-    private val imageViewModel by activityViewModels<PageViewModel>()
+    private val pageViewModel by activityViewModels<PageViewModel>()
     private lateinit var binding: EditFragmentBinding
 
     /**
@@ -77,7 +77,7 @@ class NormalEditFragment : Fragment() {
             }
             editViewModel.publishProject()
             // 标记数据已加载完成 不需要初始化
-            imageViewModel.markInited()
+            pageViewModel.markInited()
             progressFragment.dismiss()
         }
     }
@@ -143,7 +143,7 @@ class NormalEditFragment : Fragment() {
         Mediator(this, editViewModel, editView).attach()
         // The flag lives in an activity-scoped model, so a recreated fragment view does not repeat
         // setup.
-        imageViewModel.inited.observe(viewLifecycleOwner) { loadFinished ->
+        pageViewModel.inited.observe(viewLifecycleOwner) { loadFinished ->
             onLoadFinished(loadFinished)
         }
     }

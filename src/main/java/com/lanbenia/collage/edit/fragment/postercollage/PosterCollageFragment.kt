@@ -45,14 +45,14 @@ class PosterCollageFragment : Fragment() {
      * survive recreation of this fragment's view.
      */
     val collageViewModel: EditViewModel by activityViewModels()
-    val posterViewModel: PageViewModel by activityViewModels()
+    val pageViewModel: PageViewModel by activityViewModels()
     val templateViewModel: TemplateViewModel by activityViewModels()
     private lateinit var binding: PosterCollageFragmentBinding
     /**
      * The callback receives the saved image's Uri and forwards it to ResultActivity under the
      * "extra_data" key.
      */
-    private val imagePicker = SaveToGallery(this, object : SaveToGallery.SaveCallback {
+    private val gallerySaver = SaveToGallery(this, object : SaveToGallery.SaveCallback {
         override fun onImageSaved(uri: Uri) {
             val intent = Intent(requireActivity(), ResultActivity::class.java).apply {
                 putExtra("extra_data", uri)
@@ -61,10 +61,10 @@ class PosterCollageFragment : Fragment() {
         }
     })
 
-    fun pickImage() {
+    fun saveCollage() {
         // The project is built when this is called, so the save dialog works on the collage as it
         // stands at that moment.
-        imagePicker.showResolutionDialog(collageViewModel.buildProject())
+        gallerySaver.showResolutionDialog(collageViewModel.buildProject())
     }
 
     override fun onCreateView(
@@ -105,7 +105,7 @@ class PosterCollageFragment : Fragment() {
         Mediator(this, collageViewModel, editView).attach()
         // loadImages marks the flag once it has published, so a recreated view finds it set and
         // does not load twice, unless the load was cut short.
-        posterViewModel.inited.observe(viewLifecycleOwner) {
+        pageViewModel.inited.observe(viewLifecycleOwner) {
             if (!it) {
                 loadImages()
             }
@@ -165,7 +165,7 @@ class PosterCollageFragment : Fragment() {
             // The project is published only after rendering ends, and the dialog closes before the
             // template list is posted.
             collageViewModel.publishProject()
-            posterViewModel.markInited()
+            pageViewModel.markInited()
             progress.dismiss()
             templateViewModel.postItems(templates)
         }
