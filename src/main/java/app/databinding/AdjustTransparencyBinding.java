@@ -122,7 +122,7 @@ public class AdjustTransparencyBinding extends AdjustBinding implements Position
 
                 if (fragmentJavaLangObjectNull) {
 
-                    mFragment.onPreviewImageClick();
+                    mFragment.onCancelClicked();
                 }
                 break;
             }
@@ -132,7 +132,7 @@ public class AdjustTransparencyBinding extends AdjustBinding implements Position
 
                 if (fragmentJavaLangObjectNull) {
 
-                    mFragment.onMaskImageClick();
+                    mFragment.onSaveClicked();
                 }
                 break;
             }

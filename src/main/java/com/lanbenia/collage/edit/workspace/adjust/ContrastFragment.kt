@@ -52,7 +52,7 @@ class ContrastFragment : Fragment() {
      * Preview filter for the selected layer only; it is replaced when the selection changes and
      * released with the view.
      */
-    private var renderer: ContrastFilter? = null
+    private var contrastFilter: ContrastFilter? = null
 
     /**
      * Both writes are needed: the stored value drives saving and the filter call drives the live
@@ -60,7 +60,7 @@ class ContrastFragment : Fragment() {
      */
     private fun setContrastValue(value: Float) {
         selectedInfo?.value = value
-        renderer?.setContrast(value)
+        contrastFilter?.setContrast(value)
     }
 
     /**
@@ -93,8 +93,8 @@ class ContrastFragment : Fragment() {
             return
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            val pd = ProgressDialog()
-            pd.show(parentFragmentManager, "loading")
+            val loadingDialog = ProgressDialog()
+            loadingDialog.show(parentFragmentManager, "loading")
             // Full-size loading and filtering run off the main thread, and this IO thread blocks
             // on each image in turn.
             withContext(Dispatchers.IO) {
@@ -105,13 +105,13 @@ class ContrastFragment : Fragment() {
                         val lock = ReentrantLock()
                         val condition = lock.newCondition()
                         // Each image gets its own filter, which its callback releases, so the
-                        // preview renderer is untouched.
-                        val render = ContrastFilter(bitmap)
+                        // preview filter is untouched.
+                        val filter = ContrastFilter(bitmap)
                         val callback = BitmapApplyCallback(
-                            render, adjustingBitmaps[index], lock, condition
+                            filter, adjustingBitmaps[index], lock, condition
                         )
-                        render.setListener(callback)
-                        render.setContrast(value)
+                        filter.setListener(callback)
+                        filter.setContrast(value)
                         // 等待滤镜处理完成后的回调唤醒
                         lock.withLock {
                             while (!callback.applied) condition.await()
@@ -119,13 +119,13 @@ class ContrastFragment : Fragment() {
                     }
                     withContext(Dispatchers.Main) {
                         // Integer percentage; for example, index 1 with 4 entries gives 25.
-                        pd.setProgress(index * 100 / adjustingBitmaps.size)
+                        loadingDialog.setProgress(index * 100 / adjustingBitmaps.size)
                     }
                 }
                 // The dialog is dismissed and the screen left only after every changed image has
                 // been handled.
                 withContext(Dispatchers.Main) {
-                    pd.dismiss()
+                    loadingDialog.dismiss()
                     Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp()
                 }
             }
@@ -144,7 +144,7 @@ class ContrastFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Frees the preview filter; the filters used during save release themselves.
-        renderer?.release()
+        contrastFilter?.release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -191,7 +191,7 @@ class ContrastFragment : Fragment() {
             val info = element?.controlInfo
             val scaledBitmap = info?.scaledBitmap
             // Layers without control info or a scaled bitmap are ignored, and the previous
-            // selection and renderer stay in place.
+            // selection and filter stay in place.
             if (info != null && scaledBitmap != null && element != null) {
                 // Matching by serial number restores the earlier value when the user returns to a
                 // layer.
@@ -206,9 +206,9 @@ class ContrastFragment : Fragment() {
                 binding.slider.value = adjustingInfo.value
                 // Only one preview filter exists at a time; the old one is released before the new
                 // one is built.
-                renderer?.release()
-                renderer = ContrastFilter(scaledBitmap)
-                renderer?.setListener(object : GlBitmapFilter.BitmapListener {
+                contrastFilter?.release()
+                contrastFilter = ContrastFilter(scaledBitmap)
+                contrastFilter?.setListener(object : GlBitmapFilter.BitmapListener {
                     override fun onBitmapReady(bitmap: Bitmap) {
                         Log.e("test", "onBitmapChanged")
                         // The filtered preview is stored as the thumbnail, then the view is

@@ -47,7 +47,7 @@ class TransparencyFragment : Fragment() {
     /**
      * 放弃调整并退出。
      */
-    fun onPreviewImageClick() {
+    fun onCancelClicked() {
         for (adjustingInfo in adjustingInfos) {
             adjustingInfo.element.setOpacity(adjustingInfo.originalOpacity)
         }
@@ -57,7 +57,7 @@ class TransparencyFragment : Fragment() {
     /**
      * 点击保存
      */
-    fun onMaskImageClick() {
+    fun onSaveClicked() {
         Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp()
     }
 
