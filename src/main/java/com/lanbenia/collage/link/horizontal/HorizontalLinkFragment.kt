@@ -60,7 +60,7 @@ class HorizontalLinkFragment : Fragment() {
      * Created as a field so it is bound to this fragment when the fragment is constructed; the
      * saved image's Uri is forwarded to ResultActivity under "extra_data".
      */
-    private val resultNavigator = SaveToGallery(this, object : SaveToGallery.SaveCallback {
+    private val gallerySaver = SaveToGallery(this, object : SaveToGallery.SaveCallback {
         override fun onSaved(uri: Uri) {
             val intent = Intent(requireActivity(), ResultActivity::class.java)
             intent.putExtra("extra_data", uri)
@@ -112,7 +112,7 @@ class HorizontalLinkFragment : Fragment() {
         // Passes the adapter's current order, after any drags or removals, to the layout
         // calculator.
         val layoutCalculator = ImageLayoutCalculator(items, 1)
-        resultNavigator.save(layoutCalculator)
+        gallerySaver.save(layoutCalculator)
     }
 
     override fun onCreateView(
@@ -133,8 +133,8 @@ class HorizontalLinkFragment : Fragment() {
         pickerViewModel.itemsLiveData.observe(viewLifecycleOwner) { onItemsChanged(it) }
     }
 
-    private fun onLoadingChanged(loading: Boolean) {
-        if (!loading) {
+    private fun onLoadingChanged(isInited: Boolean) {
+        if (!isInited) {
             loadImages()
         }
     }

@@ -48,8 +48,7 @@ class PermissionsFragment : PermissionBaseFragment() {
     override fun requiredPermissions(): Array<String> {
         val list = ArrayList<String>()
         list.add(Manifest.permission.READ_EXTERNAL_STORAGE)
-        if (Build.VERSION.SDK_INT >= 29) list.add(Manifest.permission.ACCESS_MEDIA_LOCATION)
-        val array = list.toTypedArray()
-        return array
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) list.add(Manifest.permission.ACCESS_MEDIA_LOCATION)
+        return list.toTypedArray()
     }
 }

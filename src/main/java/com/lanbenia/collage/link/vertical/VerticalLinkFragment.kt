@@ -48,7 +48,7 @@ class VerticalLinkFragment : Fragment() {
         val items = listAdapter.items
 
         // The adapter's current list, including deletions and drag reordering, is what gets saved.
-        imagePicker.save(ImageLayoutCalculator(items, 0))
+        gallerySaver.save(ImageLayoutCalculator(items, 0))
     }
 
     private fun onImagesLoaded(items: List<ImageItem>) {
@@ -133,7 +133,7 @@ class VerticalLinkFragment : Fragment() {
     ) {
         // Returning true accepts every move; the adapter reorders its list to match the drag.
         override fun onMove(
-            rv: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder
+            recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder
         ) = true.also {
             listAdapter.moveItem(viewHolder.adapterPosition, target.adapterPosition)
         }
@@ -147,7 +147,7 @@ class VerticalLinkFragment : Fragment() {
      * Created at construction, before the fragment is attached; the result screen gets the saved
      * image's Uri.
      */
-    private val imagePicker = SaveToGallery(
+    private val gallerySaver = SaveToGallery(
         this, object : SaveToGallery.SaveCallback {
             override fun onSaved(uri: Uri) {
                 startActivity(Intent(requireActivity(), ResultActivity::class.java).apply {
