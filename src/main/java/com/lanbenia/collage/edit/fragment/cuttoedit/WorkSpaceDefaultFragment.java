@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.workspace.sticker.image.fragment.ImageStickerFragment;
 
 import app.databinding.WorkSpaceTabBinding;
@@ -44,7 +45,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
 
   public final Lazy workSpaceViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
       Reflection.getOrCreateKotlinClass(EditViewModel.class),
-      new ActivityViewModelStoreProvider2(this), new ActivityViewModelFactoryProvider2(this));
+      new EditViewModelStoreProvider(this), new EditViewModelFactoryProvider(this));
 
   public final EditViewModel getWorkSpaceViewModel() {
     return (EditViewModel)this.workSpaceViewModel$delegate.getValue();
@@ -60,8 +61,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
     this.binding = inflated;
     // Gives the layout a reference to this fragment so its bindings can call back into it.
     inflated.setWorkSpaceFragment(this);
-    View root = this.binding.getRoot();
-    return root;
+    return this.binding.getRoot();
   }
 
   @Override
@@ -112,11 +112,10 @@ public final class WorkSpaceDefaultFragment extends Fragment {
           selectedTab.select();
         }
 
-        // 2131296482 is the child fragment container id
         if (it.intValue() == 0) {
           FragmentManager childFragmentManager = WorkSpaceDefaultFragment.this.getChildFragmentManager();
           FragmentTransaction transaction = childFragmentManager.beginTransaction();
-          transaction.replace(2131296482, PagerTab.class, null, null);
+          transaction.replace(R.id.customize_container, PagerTab.class, null, null);
           // Reordering lets quick tab switches merge their replace operations instead of running
           // each one in full.
           transaction.setReorderingAllowed(true);
@@ -124,13 +123,13 @@ public final class WorkSpaceDefaultFragment extends Fragment {
         } else if (it.intValue() == 1) {
           FragmentManager childFragmentManager = WorkSpaceDefaultFragment.this.getChildFragmentManager();
           FragmentTransaction transaction = childFragmentManager.beginTransaction();
-          transaction.replace(2131296482, ImageStickerFragment.class, null, null);
+          transaction.replace(R.id.customize_container, ImageStickerFragment.class, null, null);
           transaction.setReorderingAllowed(true);
           transaction.commit();
         } else if (it.intValue() == 2) {
           FragmentManager childFragmentManager = WorkSpaceDefaultFragment.this.getChildFragmentManager();
           FragmentTransaction transaction = childFragmentManager.beginTransaction();
-          transaction.replace(2131296482, ButtonModel.class, null, null);
+          transaction.replace(R.id.customize_container, ButtonModel.class, null, null);
           transaction.setReorderingAllowed(true);
           transaction.commit();
         }

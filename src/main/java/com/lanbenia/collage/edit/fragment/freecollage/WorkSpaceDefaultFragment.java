@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.workspace.sticker.image.fragment.ImageStickerFragment;
 
 import app.databinding.FragmentEditFreeCollageWorkspaceDefaultBinding;
@@ -47,7 +48,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
    */
   public final Lazy workSpaceViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
       Reflection.getOrCreateKotlinClass(EditViewModel.class),
-      new ActivityViewModelStoreProvider2(this), new ActivityViewModelFactoryProvider2(this));
+      new EditViewModelStoreProvider(this), new EditViewModelFactoryProvider(this));
 
   public final PageViewModel getSharedViewModel() {
     return (PageViewModel)this.sharedViewModel$delegate.getValue();
@@ -58,8 +59,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
     FragmentEditFreeCollageWorkspaceDefaultBinding inflated = FragmentEditFreeCollageWorkspaceDefaultBinding.inflate(inflater, container, false);
     this.binding = inflated;
     inflated.setWorkSpaceFragment(this);
-    View root = this.binding.getRoot();
-    return root;
+    return this.binding.getRoot();
   }
 
   @Override
@@ -101,11 +101,10 @@ public final class WorkSpaceDefaultFragment extends Fragment {
           selectedTab.select();
         }
 
-        // 2131296482 is the child fragment container id
         if (it.intValue() == 0) {
           FragmentManager childFragmentManager = WorkSpaceDefaultFragment.this.getChildFragmentManager();
           FragmentTransaction transaction = childFragmentManager.beginTransaction();
-          transaction.replace(2131296482, TabsFragment.class, null, null);
+          transaction.replace(R.id.customize_container, TabsFragment.class, null, null);
           // Reordering lets quick tab switches merge their replace operations instead of running
           // each one in full.
           transaction.setReorderingAllowed(true);
@@ -113,13 +112,13 @@ public final class WorkSpaceDefaultFragment extends Fragment {
         } else if (it.intValue() == 1) {
           FragmentManager childFragmentManager = WorkSpaceDefaultFragment.this.getChildFragmentManager();
           FragmentTransaction transaction = childFragmentManager.beginTransaction();
-          transaction.replace(2131296482, ImageStickerFragment.class, null, null);
+          transaction.replace(R.id.customize_container, ImageStickerFragment.class, null, null);
           transaction.setReorderingAllowed(true);
           transaction.commit();
         } else if (it.intValue() == 2) {
           FragmentManager childFragmentManager = WorkSpaceDefaultFragment.this.getChildFragmentManager();
           FragmentTransaction transaction = childFragmentManager.beginTransaction();
-          transaction.replace(2131296482, ButtonModel.class, null, null);
+          transaction.replace(R.id.customize_container, ButtonModel.class, null, null);
           transaction.setReorderingAllowed(true);
           transaction.commit();
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory, which builds the edit view model when the activity
  * store has no instance yet.
  */
-public final class ActivityViewModelFactoryProvider2 extends Lambda<ViewModelProvider.Factory>
+public final class EditViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory>
     implements Function0<ViewModelProvider.Factory> {
   public final Fragment fragment;
 
@@ -21,7 +21,7 @@ public final class ActivityViewModelFactoryProvider2 extends Lambda<ViewModelPro
     return factory;
   }
 
-  public ActivityViewModelFactoryProvider2(Fragment fragment) {
+  public EditViewModelFactoryProvider(Fragment fragment) {
     super(0);
     this.fragment = fragment;
   }

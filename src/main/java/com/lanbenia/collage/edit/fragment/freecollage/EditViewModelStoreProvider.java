@@ -1,4 +1,4 @@
-package com.lanbenia.collage.edit.fragment.cuttoedit;
+package com.lanbenia.collage.edit.fragment.freecollage;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's ViewModelStore for the edit view model, so every fragment of this
- * activity gets the same instance.
+ * Supplies the activity's ViewModelStore for the edit view model, so one instance is shared across
+ * this activity.
  */
-public final class ActivityViewModelStoreProvider2 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class EditViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
   public final Fragment fragment;
 
   @Override
@@ -21,7 +21,7 @@ public final class ActivityViewModelStoreProvider2 extends Lambda<ViewModelStore
     return viewModelStore;
   }
 
-  public ActivityViewModelStoreProvider2(Fragment fragment) {
+  public EditViewModelStoreProvider(Fragment fragment) {
     super(0);
     this.fragment = fragment;
   }
