@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.databinding.FragmentEditNormalCollageWorkspaceDefaultBinding;
+import com.lanbenia.collage.R;
 
 import kotlin.collections.MapsKt;
 
@@ -49,12 +50,12 @@ public final class WorkSpaceDefaultFragment extends Fragment {
    */
   public final Drawable getTabIcon(int position) {
     return switch (position) {
-      case 0 -> ContextCompat.getDrawable(requireContext(), 2131230848);
-      case 1 -> ContextCompat.getDrawable(requireContext(), 2131230845);
-      case 2 -> ContextCompat.getDrawable(requireContext(), 2131230847);
-      case 3 -> ContextCompat.getDrawable(requireContext(), 2131230846);
-      case 4 -> ContextCompat.getDrawable(requireContext(), 2131230850);
-      case 5 -> ContextCompat.getDrawable(requireContext(), 2131230851);
+      case 0 -> ContextCompat.getDrawable(requireContext(), R.drawable.ic_tab_layout);
+      case 1 -> ContextCompat.getDrawable(requireContext(), R.drawable.ic_tab_aspect_ratio);
+      case 2 -> ContextCompat.getDrawable(requireContext(), R.drawable.ic_tab_border);
+      case 3 -> ContextCompat.getDrawable(requireContext(), R.drawable.ic_tab_background);
+      case 4 -> ContextCompat.getDrawable(requireContext(), R.drawable.ic_tab_sticker);
+      case 5 -> ContextCompat.getDrawable(requireContext(), R.drawable.ic_tab_text);
       default -> null;
     };
   }
@@ -65,12 +66,12 @@ public final class WorkSpaceDefaultFragment extends Fragment {
    */
   public final String getTabTitle(int position) {
     return switch (position) {
-      case 0 -> getString(2131755054);
-      case 1 -> getString(2131755051);
-      case 2 -> getString(2131755053);
-      case 3 -> getString(2131755052);
-      case 4 -> getString(2131755079);
-      case 5 -> getString(2131755080);
+      case 0 -> getString(R.string.layout);
+      case 1 -> getString(R.string.aspect_ratio);
+      case 2 -> getString(R.string.border);
+      case 3 -> getString(R.string.background);
+      case 4 -> getString(R.string.sticker);
+      case 5 -> getString(R.string.text);
       default -> null;
     };
   }
@@ -95,32 +96,26 @@ public final class WorkSpaceDefaultFragment extends Fragment {
     // The false argument matters because the fragment manager adds the returned root to the
     // container itself, so inflation must not attach it.
     binding = FragmentEditNormalCollageWorkspaceDefaultBinding.inflate(inflater, container, false);
-    FragmentEditNormalCollageWorkspaceDefaultBinding collageTabBinding = binding;
     // Exposes this fragment to the layout's binding expressions.
-    collageTabBinding.setFragment(this);
-    FragmentEditNormalCollageWorkspaceDefaultBinding collageTabBinding2 = binding;
-    View view = collageTabBinding2.getRoot();
-    return view;
+    binding.setFragment(this);
+    return binding.getRoot();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    FragmentEditNormalCollageWorkspaceDefaultBinding collageTabBinding = binding;
-    ViewPager2 viewPager2 = collageTabBinding.viewPager;
+    ViewPager2 viewPager2 = binding.viewPager;
     // With user input off, only tab taps move the pager.
     viewPager2.setUserInputEnabled(false);
     // The adapter must be set before the attach call below, because TabLayoutMediator.attach
     // throws IllegalStateException when the pager has no adapter.
     viewPager2.setAdapter(new PageAdapter(this));
-    FragmentEditNormalCollageWorkspaceDefaultBinding collageTabBinding2 = binding;
-    new TabLayoutMediator(collageTabBinding2.tabLayout, viewPager2, (tab, position) -> {
+    new TabLayoutMediator(binding.tabLayout, viewPager2, (tab, position) -> {
       WorkSpaceDefaultFragment.configureTab(this, tab, position);
     }).attach();
-    FragmentEditNormalCollageWorkspaceDefaultBinding collageTabBinding3 = binding;
     // Added after attach, next to the mediator's own listener. It only notifies onPageSelected and
     // does not move the pager itself.
-    collageTabBinding3.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+    binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
         if (tab == null) return;
@@ -157,8 +152,8 @@ public final class WorkSpaceDefaultFragment extends Fragment {
 
     @Override
     public Fragment createFragment(int position) {
-      // The lookup goes by key, so position 1 resolves to SixthPageSupplier even though that pair
-      // is listed last.
+      // The lookup goes by key, so position 1 resolves to AspectRatioPageSupplier even though that
+      // pair is listed last.
       Function0<Fragment> supplier = suppliers.get(Integer.valueOf(position));
       Fragment fragment;
       if (supplier == null) {
@@ -184,17 +179,17 @@ public final class WorkSpaceDefaultFragment extends Fragment {
       // Keys 0 to 5 must stay contiguous and match the six tabs. getItemCount is the map size, and
       // the pager asks for positions 0 to size minus one.
       this.suppliers = MapsKt.mapOf(TuplesKt.to(Integer.valueOf(0),
-          FirstPageSupplier.INSTANCE),
+          LayoutPageSupplier.INSTANCE),
           TuplesKt.to(Integer.valueOf(2),
-              SecondPageSupplier.INSTANCE),
+              BorderPageSupplier.INSTANCE),
           TuplesKt.to(Integer.valueOf(3),
-              ThirdPageSupplier.INSTANCE),
+              BackgroundPageSupplier.INSTANCE),
           TuplesKt.to(Integer.valueOf(4),
               ImageStickerSupplier.INSTANCE),
           TuplesKt.to(Integer.valueOf(5),
-              FifthPageSupplier.INSTANCE),
+              TextPageSupplier.INSTANCE),
           TuplesKt.to(Integer.valueOf(1),
-              SixthPageSupplier.INSTANCE));
+              AspectRatioPageSupplier.INSTANCE));
     }
   }
 }

@@ -11,10 +11,10 @@ import app.collage.edit.background.local.PagerTab;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ThirdPageSupplier extends Lambda<Fragment> implements Function0<Fragment> {
-  public static final ThirdPageSupplier INSTANCE = new ThirdPageSupplier();
+public final class BackgroundPageSupplier extends Lambda<Fragment> implements Function0<Fragment> {
+  public static final BackgroundPageSupplier INSTANCE = new BackgroundPageSupplier();
 
-  public ThirdPageSupplier() {
+  public BackgroundPageSupplier() {
     super(0);
   }
 

@@ -11,10 +11,10 @@ import ui.textcolor.dialog.ButtonModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FifthPageSupplier extends Lambda<Fragment> implements Function0<Fragment> {
-  public static final FifthPageSupplier INSTANCE = new FifthPageSupplier();
+public final class TextPageSupplier extends Lambda<Fragment> implements Function0<Fragment> {
+  public static final TextPageSupplier INSTANCE = new TextPageSupplier();
 
-  public FifthPageSupplier() {
+  public TextPageSupplier() {
     super(0);
   }
 

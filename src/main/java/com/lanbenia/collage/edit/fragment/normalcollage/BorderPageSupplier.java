@@ -11,10 +11,10 @@ import app.color.sliders.ColorSlidersFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SecondPageSupplier extends Lambda<Fragment> implements Function0<Fragment> {
-  public static final SecondPageSupplier INSTANCE = new SecondPageSupplier();
+public final class BorderPageSupplier extends Lambda<Fragment> implements Function0<Fragment> {
+  public static final BorderPageSupplier INSTANCE = new BorderPageSupplier();
 
-  public SecondPageSupplier() {
+  public BorderPageSupplier() {
     super(0);
   }
 

@@ -11,10 +11,10 @@ import app.collage.layout.ui.DataItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FirstPageSupplier extends Lambda<Fragment> implements Function0<Fragment> {
-  public static final FirstPageSupplier INSTANCE = new FirstPageSupplier();
+public final class LayoutPageSupplier extends Lambda<Fragment> implements Function0<Fragment> {
+  public static final LayoutPageSupplier INSTANCE = new LayoutPageSupplier();
 
-  public FirstPageSupplier() {
+  public LayoutPageSupplier() {
     super(0);
   }
 
