@@ -97,12 +97,12 @@ public final class WorkSpaceDefaultFragment extends Fragment {
         });
         // Observer also reselects the tab, so a restored or externally set pageIndex updates the
         // tab strip; selecting an already selected tab fires no listener, which avoids a loop.
-        getViewModel().getPageIndex().observe(getViewLifecycleOwner(), tab -> {
-            TabLayout.Tab t = binding.tabLayout.getTabAt(tab);
-            if (t != null) {
-                t.select();
+        getViewModel().getPageIndex().observe(getViewLifecycleOwner(), pageIndex -> {
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(pageIndex);
+            if (tab != null) {
+                tab.select();
             }
-            if (tab == 0) {
+            if (pageIndex == 0) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
                 // Replace by class lets the fragment manager create the instance and recreate it
@@ -116,7 +116,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
                 beginTransaction.setReorderingAllowed(true);
                 beginTransaction.commit();
             }
-            else if (tab == 1) {
+            else if (pageIndex == 1) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
                 beginTransaction.replace(R.id.customize_container,

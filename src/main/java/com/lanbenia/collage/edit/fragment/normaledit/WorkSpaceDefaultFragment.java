@@ -13,13 +13,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.workspace.sticker.image.fragment.ImageStickerFragment;
 
 import app.databinding.WorkspaceTabsBinding;
@@ -75,9 +75,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
    * is ignored here, so the write in onTabSelected does not loop back.
    */
   public static final void onTabChanged(WorkSpaceDefaultFragment fragment, Integer tabIndex) {
-    WorkspaceTabsBinding workspaceTabsBinding = fragment.binding;
-    TabLayout tabLayout = workspaceTabsBinding.tabLayout;
-    TabLayout.Tab tab = tabLayout.getTabAt(tabIndex.intValue());
+    TabLayout.Tab tab = fragment.binding.tabLayout.getTabAt(tabIndex.intValue());
     if (tab != null) {
       tab.select();
     }
@@ -88,7 +86,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
       transaction = fragmentManager.beginTransaction();
       // replace removes whatever child sits in this container. For any index other than 0 or 1,
       // the current child stays.
-      transaction.replace(2131296482, ImageStickerFragment.class, null, null);
+      transaction.replace(R.id.customize_container, ImageStickerFragment.class, null, null);
       // Lets the fragment manager optimise the queued operations. commit only schedules the swap,
       // which runs after this method returns.
       transaction.setReorderingAllowed(true);
@@ -98,7 +96,7 @@ public final class WorkSpaceDefaultFragment extends Fragment {
       FragmentTransaction transaction;
       fragmentManager = fragment.getChildFragmentManager();
       transaction = fragmentManager.beginTransaction();
-      transaction.replace(2131296482, ButtonModel.class, null, null);
+      transaction.replace(R.id.customize_container, ButtonModel.class, null, null);
       transaction.setReorderingAllowed(true);
       transaction.commit();
     }
@@ -108,19 +106,14 @@ public final class WorkSpaceDefaultFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     binding = WorkspaceTabsBinding.inflate(inflater, container, false);
-    WorkspaceTabsBinding workspaceTabsBinding = binding;
-    workspaceTabsBinding.setFragment(this);
-    ViewDataBinding rootBinding = binding;
-
-    View view = rootBinding.getRoot();
-    return view;
+    binding.setFragment(this);
+    return binding.getRoot();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    WorkspaceTabsBinding workspaceTabsBinding = binding;
-    workspaceTabsBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+    binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
         if (tab == null) return;
