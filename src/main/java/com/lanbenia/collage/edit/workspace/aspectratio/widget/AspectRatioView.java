@@ -23,7 +23,6 @@ import app.editview.model.AspectRatio;
 
 import com.lanbenia.collage.R;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AspectRatioView extends View {
@@ -51,17 +50,16 @@ public final class AspectRatioView extends View {
         Paint newBorderPaint = new Paint();
         newBorderPaint.setAntiAlias(true);
         newBorderPaint.setStyle(Paint.Style.STROKE);
-        // Unit 1 is dp, so the border is 5dp thick; because onDraw clips to previewRect, only the
+        // The border is 5dp thick; because onDraw clips to previewRect, only the
         // inner half of the stroke is visible.
-        newBorderPaint.setStrokeWidth(TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics()));
-        Unit unit = Unit.INSTANCE;
+        newBorderPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics()));
         this.borderPaint = newBorderPaint;
         Paint newTextPaint = new Paint();
         newTextPaint.setAntiAlias(true);
         newTextPaint.setTextAlign(Paint.Align.CENTER);
         newTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        // Unit 2 is sp, so the label follows the user's font size setting.
-        newTextPaint.setTextSize(TypedValue.applyDimension(2, 12.0f, getResources().getDisplayMetrics()));
+        // In sp, so the label follows the user's font size setting.
+        newTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, getResources().getDisplayMetrics()));
         this.textPaint = newTextPaint;
         this.customMatrix = new Matrix();
         // customMatrix depends on this bitmap's pixel size and is only recomputed in updateMatrix.
@@ -148,23 +146,23 @@ public final class AspectRatioView extends View {
     }
 
     public final void updateMatrix() {
-        Matrix rectF = new Matrix();
-        rectF.reset();
+        Matrix matrix = new Matrix();
+        matrix.reset();
         // The ratio is scaled uniformly and centred in a square of side viewWidth: for 16:9 with
         // viewWidth 160 the scale is min(10, 17.8) = 10, giving a 160x90 rectangle with top (160 -
         // 90) / 2 = 35, so previewRect is (0, 35, 160, 125).
-        rectF.setRectToRect(new RectF(0.0f, 0.0f, this.aspectRatio.getWidth(), this.aspectRatio.getHeight()), new RectF(0.0f, 0.0f, (float) this.viewWidth, (float) this.viewWidth), Matrix.ScaleToFit.CENTER);
-        rectF.mapRect(this.previewRect, new RectF(0.0f, 0.0f, this.aspectRatio.getWidth(), this.aspectRatio.getHeight()));
+        matrix.setRectToRect(new RectF(0.0f, 0.0f, this.aspectRatio.getWidth(), this.aspectRatio.getHeight()), new RectF(0.0f, 0.0f, (float) this.viewWidth, (float) this.viewWidth), Matrix.ScaleToFit.CENTER);
+        matrix.mapRect(this.previewRect, new RectF(0.0f, 0.0f, this.aspectRatio.getWidth(), this.aspectRatio.getHeight()));
         this.customMatrix.reset();
         // The icon keeps its own proportions and is fitted into a box centred on previewRect at
         // half its width and height; for previewRect (0, 35, 160, 125) that box is (40, 57.5, 120,
         // 102.5).
-        this.customMatrix.setRectToRect(new RectF(0.0f, 0.0f, (float) this.customBitmap.getWidth(), (float) this.customBitmap.getHeight()), new RectF(this.previewRect.centerX() - (this.previewRect.width() / ((float) 4)), this.previewRect.centerY() - (this.previewRect.height() / ((float) 4)), this.previewRect.centerX() + (this.previewRect.width() / ((float) 4)), this.previewRect.centerY() + (this.previewRect.height() / ((float) 4))), Matrix.ScaleToFit.CENTER);
+        this.customMatrix.setRectToRect(new RectF(0.0f, 0.0f, (float) this.customBitmap.getWidth(), (float) this.customBitmap.getHeight()), new RectF(this.previewRect.centerX() - (this.previewRect.width() / 4f), this.previewRect.centerY() - (this.previewRect.height() / 4f), this.previewRect.centerX() + (this.previewRect.width() / 4f), this.previewRect.centerY() + (this.previewRect.height() / 4f)), Matrix.ScaleToFit.CENTER);
     }
 
-    public final void setAspectRatio(AspectRatio aspectRatio2) {
-        Intrinsics.checkNotNullParameter(aspectRatio2, "info");
-        this.aspectRatio = aspectRatio2;
+    public final void setAspectRatio(AspectRatio aspectRatio) {
+        Intrinsics.checkNotNullParameter(aspectRatio, "info");
+        this.aspectRatio = aspectRatio;
         updateMatrix();
     }
 }

@@ -17,7 +17,6 @@ import app.color.model.ColorBackgroundModel;
 
 import com.lanbenia.collage.R;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorBackgroundView extends View {
@@ -36,10 +35,9 @@ public final class ColorBackgroundView extends View {
         newBorderPaint.setAntiAlias(true);
         newBorderPaint.setColor(context.getResources().getColor(R.color.unselected_item_color));
         newBorderPaint.setStyle(Paint.Style.STROKE);
-        // Unit 1 is dp; the stroke is centred on rect's edges, so half of it falls outside the
-        // view and is cut off.
-        newBorderPaint.setStrokeWidth(TypedValue.applyDimension(1, 1.0f, getResources().getDisplayMetrics()));
-        Unit unit = Unit.INSTANCE;
+        // 1dp; the stroke is centred on rect's edges, so half of it falls outside the view and is
+        // cut off.
+        newBorderPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, getResources().getDisplayMetrics()));
         this.borderPaint = newBorderPaint;
         this.rect = new Rect();
     }
@@ -65,9 +63,9 @@ public final class ColorBackgroundView extends View {
         return this.rect;
     }
 
-    public final void setRect(Rect rect2) {
-        Intrinsics.checkNotNullParameter(rect2, "<set-?>");
-        this.rect = rect2;
+    public final void setRect(Rect rect) {
+        Intrinsics.checkNotNullParameter(rect, "<set-?>");
+        this.rect = rect;
     }
 
     @Override // android.view.View

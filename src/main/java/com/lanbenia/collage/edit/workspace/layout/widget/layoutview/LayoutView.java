@@ -8,6 +8,7 @@ package com.lanbenia.collage.edit.workspace.layout.widget.layoutview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -19,7 +20,6 @@ import app.shape.Layer;
 
 import com.lanbenia.collage.R;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutView extends View {
@@ -39,7 +39,6 @@ public final class LayoutView extends View {
         // The stroke width is in raw pixels, and updatePath reads it to inset the path by half of
         // it.
         newPaint.setStrokeWidth(10.0f);
-        Unit unit = Unit.INSTANCE;
         this.paint = newPaint;
         this.viewWidth = 1;
         this.viewHeight = 1;
@@ -50,9 +49,9 @@ public final class LayoutView extends View {
         return this.paint;
     }
 
-    public final void setPaint(Paint paint2) {
-        Intrinsics.checkNotNullParameter(paint2, "<set-?>");
-        this.paint = paint2;
+    public final void setPaint(Paint paint) {
+        Intrinsics.checkNotNullParameter(paint, "<set-?>");
+        this.paint = paint;
     }
 
     public final void setCollageLayout(Layer layer) {
@@ -64,8 +63,8 @@ public final class LayoutView extends View {
     public void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        // -1 is 0xFFFFFFFF, opaque white, and it is filled before the outline is drawn.
-        canvas.drawColor(-1);
+        // Opaque white is filled before the outline is drawn.
+        canvas.drawColor(Color.WHITE);
         canvas.drawPath(this.scaledPath, this.paint);
     }
 
@@ -98,7 +97,7 @@ public final class LayoutView extends View {
             originalHeight = layer.getScaleY();
         }
         // Inset by half the stroke so the outline is not clipped at the edges
-        float halfStrokeWidth = this.paint.getStrokeWidth() / ((float) 2);
+        float halfStrokeWidth = this.paint.getStrokeWidth() / 2f;
         Matrix matrix = new Matrix();
         matrix.reset();
         // For example, viewWidth 100 and a 1x2 layer give a target of (5, 5, 95, 95); the scale is

@@ -75,8 +75,7 @@ public final class ImageStickerFragment extends Fragment {
         ViewPager2 viewPager = imageStickerBinding3.viewPager;
         // The mediator asks configureTab for each position's title; attach must come after
         // setAdapter, because it reads the adapter's item count.
-        TabLayoutMediator it = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> configureTab(this, tab, position));
-        it.attach();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> configureTab(this, tab, position)).attach();
     }
 
     /**
@@ -100,10 +99,10 @@ public final class ImageStickerFragment extends Fragment {
      * Static, so the lambda passes the fragment in explicitly; it only sets the title for the
      * tab's position.
      */
-    public static final void configureTab(ImageStickerFragment this$0, TabLayout.Tab tab, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void configureTab(ImageStickerFragment fragment, TabLayout.Tab tab, int position) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(tab, "tab");
-        tab.setText(this$0.getTabTitle(position));
+        tab.setText(fragment.getTabTitle(position));
     }
 
     public static final class Companion {
@@ -131,10 +130,10 @@ public final class ImageStickerFragment extends Fragment {
         public Fragment createFragment(int position) {
             // A position missing from the map and a factory returning null both end in
             // IndexOutOfBoundsException.
-            Function0<Fragment> function0 = this.factories.get(Integer.valueOf(position));
-            Fragment factory = function0 == null ? null : function0.invoke();
-            if (factory != null) {
-                return factory;
+            Function0<Fragment> factory = this.factories.get(Integer.valueOf(position));
+            Fragment fragment = factory == null ? null : factory.invoke();
+            if (fragment != null) {
+                return fragment;
             }
             throw new IndexOutOfBoundsException();
         }
