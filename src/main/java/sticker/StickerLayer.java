@@ -249,11 +249,11 @@ public class StickerLayer extends EditElement {
     }
 
     @Override
-    public void onTouchEnd() {
+    public void onLongPress() {
     }
 
     @Override
-    public boolean onSingleTap(float x, float y, boolean selected, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener) {
+    public boolean onControlTouchDown(float x, float y, boolean selected, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener) {
         Path shapePath = ShapeFactory.createFeatures$default(this.shape, 0.0f, 0.0f, 0.0f, 0.0f, false, false, 63, null).getPath();
         RectF bounds = new RectF();
         shapePath.computeBounds(bounds, true);
@@ -304,7 +304,7 @@ public class StickerLayer extends EditElement {
     }
 
     @Override
-    public void onFling(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener) {
+    public void onScroll(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener) {
         if (!isSelected() && listener != null) {
             listener.onElementChanged(this);
         }
@@ -328,7 +328,7 @@ public class StickerLayer extends EditElement {
     }
 
     @Override
-    public void reset2() {
+    public void onDoubleTap() {
     }
 
     @Override
@@ -337,7 +337,7 @@ public class StickerLayer extends EditElement {
     }
 
     @Override
-    public void onScale(float focusX, float focusY, float degrees, StickerGroup editInfo, EditResources targetContext) {
+    public void onRotate(float focusX, float focusY, float degrees, StickerGroup editInfo, EditResources targetContext) {
         PointF focus = MediaFilesKt.mapPointInverse(editInfo.getMatrix(targetContext), new PointF(focusX, focusY));
         // The gesture reports a cumulative angle, so only the change since the last event is
         // applied. rotation is reset in onActionStart for this reason. Changes of 0.01 degrees or
@@ -362,7 +362,7 @@ public class StickerLayer extends EditElement {
     }
 
     @Override
-    public void onRotate(float focusX, float focusY, float scaleFactor, StickerGroup editInfo, EditResources targetContext) {
+    public void onScale(float focusX, float focusY, float scaleFactor, StickerGroup editInfo, EditResources targetContext) {
         PointF focus = MediaFilesKt.mapPointInverse(editInfo.getMatrix(targetContext), new PointF(focusX, focusY));
         switch (this.hitPart) {
             case LAYER:
@@ -380,7 +380,7 @@ public class StickerLayer extends EditElement {
     }
 
     @Override
-    public void bindListeners(EditView.Listener listener) {
+    public void onSingleTap(EditView.Listener listener) {
         switch (this.hitPart) {
             case LAYER: {
                 if (listener == null) {
@@ -414,7 +414,7 @@ public class StickerLayer extends EditElement {
     }
 
     @Override
-    public void onDetach() {
+    public void onTouchUp() {
     }
 
     public boolean hasDeleteIcon() {

@@ -46,39 +46,39 @@ public abstract class EditElement {
         return this.visible;
     }
 
-    public abstract void reset2();
+    public abstract void onDoubleTap();
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
-    public final void setVisible(boolean z) {
-        this.visible = z;
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public abstract void drawContent(Canvas canvas, StickerGroup editInfo, EditResources targetContext, LoadState actionResult);
 
     public abstract void drawFrame(Canvas canvas, StickerGroup editInfo, EditResources targetContext, LoadState actionResult);
 
-    public abstract void onTouchEnd();
+    public abstract void onLongPress();
 
-    public abstract boolean onTouchDown(float f, float f2, boolean z, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener);
+    public abstract boolean onTouchDown(float x, float y, boolean selected, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener);
 
-    public abstract boolean onSingleTap(float f, float f2, boolean z, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener);
+    public abstract boolean onControlTouchDown(float x, float y, boolean selected, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener);
 
-    public abstract void onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener);
+    public abstract void onScroll(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener);
 
     public abstract void onActionStart();
 
-    public abstract void onScale(float f, float f2, float f3, StickerGroup editInfo, EditResources targetContext);
+    public abstract void onRotate(float focusX, float focusY, float angle, StickerGroup editInfo, EditResources targetContext);
 
     public abstract void onActionEnd();
 
-    public abstract void onDetach();
+    public abstract void onTouchUp();
 
-    public abstract void onRotate(float f, float f2, float f3, StickerGroup editInfo, EditResources targetContext);
+    public abstract void onScale(float focusX, float focusY, float scaleFactor, StickerGroup editInfo, EditResources targetContext);
 
-    public abstract void bindListeners(EditView.Listener listener);
+    public abstract void onSingleTap(EditView.Listener listener);
 
     public abstract void setRenderer(EditLayer layer);
 

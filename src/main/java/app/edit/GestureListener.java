@@ -51,9 +51,9 @@ public final class GestureListener implements GestureHandler.GestureCallback {
         // Fired on every ACTION_MOVE with both fingers down.
         EditElement editElement = activeSticker;
         if (editElement != null) {
-            // The rotation angle goes to the element's onScale, while onScale below forwards the
-            // scale factor to onRotate; keep both mappings together when renaming.
-            editElement.onScale(
+            // The rotation angle goes to the element's onRotate; onScale below forwards the scale
+            // factor to the element's onScale.
+            editElement.onRotate(
                 rotationDetector.getCenterX(),
                 rotationDetector.getCenterY(),
                 rotationDetector.getAngle(),
@@ -67,7 +67,7 @@ public final class GestureListener implements GestureHandler.GestureCallback {
     public boolean onSingleTapConfirmed2(MotionEvent motionEvent) {
         EditElement editElement = activeSticker;
         if (editElement != null) {
-            editElement.bindListeners(editView.getListener());
+            editElement.onSingleTap(editView.getListener());
         }
         editView.invalidate();
         return true;
@@ -79,7 +79,7 @@ public final class GestureListener implements GestureHandler.GestureCallback {
         if (editElement != null) {
             // Scroll distances are the reverse of finger motion, so they are negated before being
             // passed on as the drag offset.
-            editElement.onFling(event1, event2,
+            editElement.onScroll(event1, event2,
                 -distanceX,
                 -distanceY,
                 EditView.a(editView),
@@ -95,7 +95,7 @@ public final class GestureListener implements GestureHandler.GestureCallback {
     public void onTouchUp(MotionEvent motionEvent) {
         EditElement editElement = activeSticker;
         if (editElement != null) {
-            editElement.onDetach();
+            editElement.onTouchUp();
         }
         editView.invalidate();
 
@@ -109,7 +109,7 @@ public final class GestureListener implements GestureHandler.GestureCallback {
     public boolean onDoubleTap(MotionEvent motionEvent) {
         EditElement editElement = activeSticker;
         if (editElement != null) {
-            editElement.reset2();
+            editElement.onDoubleTap();
         }
         editView.invalidate();
 
@@ -127,7 +127,7 @@ public final class GestureListener implements GestureHandler.GestureCallback {
         Boolean consumed = null;
         EditElement selected = EditView.a(editView).findSelected();
         if (selected != null) {
-            consumed = selected.onSingleTap(
+            consumed = selected.onControlTouchDown(
                 motionEvent.getX(), motionEvent.getY(),
                 true, EditView.a(editView),
                 EditView.b(editView),
@@ -162,7 +162,7 @@ public final class GestureListener implements GestureHandler.GestureCallback {
     public void onLongPress(MotionEvent motionEvent) {
         EditElement editElement = activeSticker;
         if (editElement != null) {
-            editElement.onTouchEnd();
+            editElement.onLongPress();
         }
         editView.invalidate();
     }
@@ -171,7 +171,7 @@ public final class GestureListener implements GestureHandler.GestureCallback {
     public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
         EditElement editElement = activeSticker;
         if (editElement != null) {
-            editElement.onRotate(
+            editElement.onScale(
                 scaleGestureDetector.getFocusX(),
                 scaleGestureDetector.getFocusY(),
                 scaleGestureDetector.getScaleFactor(),

@@ -14,7 +14,7 @@ import app.editview.model.StickerGroup;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Base for elements drawn as a plain rectangle frame that ignore scale, rotate and fling gestures.
+ * Base for elements drawn as a plain rectangle frame that ignore scale, rotate and scroll gestures.
  */
 public abstract class RectFrameTool extends EditElement {
     @Override
@@ -44,13 +44,13 @@ public abstract class RectFrameTool extends EditElement {
     }
 
     @Override
-    public void bindListeners(EditView.Listener listener) {
+    public void onSingleTap(EditView.Listener listener) {
         // Toggles selection: an unselected element reports itself, a selected one reports null to
         // both callbacks.
         if (listener != null) {
-            boolean z = !isSelected();
+            boolean select = !isSelected();
             EditElement editElement = null;
-            if (z) {
+            if (select) {
                 editElement = this;
             }
             listener.onElementSelected(editElement);
@@ -59,11 +59,11 @@ public abstract class RectFrameTool extends EditElement {
     }
 
     @Override
-    public void onTouchEnd() {
+    public void onLongPress() {
     }
 
     @Override
-    public void onScale(float f, float f2, float f3, StickerGroup editInfo, EditResources targetContext) {
+    public void onRotate(float focusX, float focusY, float angle, StickerGroup editInfo, EditResources targetContext) {
         Intrinsics.checkNotNullParameter(editInfo, "editInfo");
         Intrinsics.checkNotNullParameter(targetContext, "targetContext");
     }
@@ -77,21 +77,21 @@ public abstract class RectFrameTool extends EditElement {
     }
 
     @Override
-    public void onDetach() {
+    public void onTouchUp() {
     }
 
     @Override
-    public void onRotate(float f, float f2, float f3, StickerGroup editInfo, EditResources targetContext) {
+    public void onScale(float focusX, float focusY, float scaleFactor, StickerGroup editInfo, EditResources targetContext) {
         Intrinsics.checkNotNullParameter(editInfo, "editInfo");
         Intrinsics.checkNotNullParameter(targetContext, "targetContext");
     }
 
     @Override
-    public void reset2() {
+    public void onDoubleTap() {
     }
 
     @Override
-    public boolean onTouchDown(float f, float f2, boolean z, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener) {
+    public boolean onTouchDown(float x, float y, boolean selected, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener) {
         Intrinsics.checkNotNullParameter(editInfo, "editInfo");
         Intrinsics.checkNotNullParameter(targetContext, "targetContext");
         // Always claims the touch down.
@@ -99,17 +99,17 @@ public abstract class RectFrameTool extends EditElement {
     }
 
     @Override
-    public boolean onSingleTap(float f, float f2, boolean z, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener) {
+    public boolean onControlTouchDown(float x, float y, boolean selected, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener) {
         Intrinsics.checkNotNullParameter(editInfo, "editInfo");
         Intrinsics.checkNotNullParameter(targetContext, "targetContext");
-        // Never consumes single taps.
+        // Has no controls, so never claims the touch.
         return false;
     }
 
     @Override
-    public void onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener) {
-        Intrinsics.checkNotNullParameter(motionEvent, "event1");
-        Intrinsics.checkNotNullParameter(motionEvent2, "event2");
+    public void onScroll(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY, StickerGroup editInfo, EditResources targetContext, EditView.Listener listener) {
+        Intrinsics.checkNotNullParameter(event1, "event1");
+        Intrinsics.checkNotNullParameter(event2, "event2");
         Intrinsics.checkNotNullParameter(editInfo, "editInfo");
         Intrinsics.checkNotNullParameter(targetContext, "targetContext");
     }

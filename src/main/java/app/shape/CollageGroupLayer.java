@@ -130,9 +130,9 @@ public final class CollageGroupLayer extends AbstractSticker {
     }
 
     @Override
-    public void reset2() {
+    public void onDoubleTap() {
         if (pressedPiece != null) {
-            pressedPiece.reset2();
+            pressedPiece.onDoubleTap();
         }
     }
 
@@ -155,16 +155,16 @@ public final class CollageGroupLayer extends AbstractSticker {
 
     /**
      * The pressed piece is cleared first so a touch that misses every cell leaves no stale target
-     * for scale, rotate or fling.
+     * for scale, rotate or scroll.
      */
     @Override
-    public boolean onTouchDown(float x, float y, boolean doubleTap, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
+    public boolean onTouchDown(float x, float y, boolean selected, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
         pressedPiece = null;
         for (CollagePiece i : CollectionsKt.reversed(pieces)) {
             if (i.onTouchDown(x, y, false, editInfo, targetContext, listener)) {
                 pressedPiece = i;
                 if (i != null) {
-                    // The current transform becomes the restore point that onDetach returns to if
+                    // The current transform becomes the restore point that onTouchUp returns to if
                     // this touch turns into a drag.
                     i.commitMatrix();
                 }
@@ -175,11 +175,11 @@ public final class CollageGroupLayer extends AbstractSticker {
     }
 
     @Override
-    public boolean onSingleTap(float x, float y, boolean doubleTap, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
+    public boolean onControlTouchDown(float x, float y, boolean selected, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
         pressedPiece = null;
         CollagePiece selectedPiece = findSelectedPiece();
         // Only the selected piece gets the tap, so a handle on an unselected piece is ignored.
-        Boolean handled = selectedPiece != null ? selectedPiece.onSingleTap(x, y, true, editInfo, targetContext, listener) : null;
+        Boolean handled = selectedPiece != null ? selectedPiece.onControlTouchDown(x, y, true, editInfo, targetContext, listener) : null;
         if (Intrinsics.areEqual(handled, true)) {
             pressedPiece = findSelectedPiece();
             return true;
@@ -188,14 +188,14 @@ public final class CollageGroupLayer extends AbstractSticker {
     }
 
     @Override
-    public void onTouchEnd() {
+    public void onLongPress() {
 
     }
 
     @Override
-    public void onFling(@NotNull MotionEvent event1, @NotNull MotionEvent event2, float distanceX, float distanceY, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
+    public void onScroll(@NotNull MotionEvent event1, @NotNull MotionEvent event2, float distanceX, float distanceY, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
         // While dragging, each move shifts the floating copy and selects whichever cell lies under
-        // the finger, which becomes the swap target in onDetach.
+        // the finger, which becomes the swap target in onTouchUp.
         if (dragHelper != null) {
             dragHelper.translate(distanceX, distanceY, editInfo, targetContext);
             for (CollagePiece i : CollectionsKt.reversed(pieces)) {
@@ -229,16 +229,16 @@ public final class CollageGroupLayer extends AbstractSticker {
                     // the next touch down.
                     pressedPiece = null;
                 } else {
-                    piece.onFling(event1, event2, distanceX, distanceY, editInfo, targetContext, listener);
+                    piece.onScroll(event1, event2, distanceX, distanceY, editInfo, targetContext, listener);
                 }
             }
         }
     }
 
     @Override
-    public void onScale(float focusX, float focusY, float spanX, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext) {
+    public void onRotate(float focusX, float focusY, float angle, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext) {
         if (pressedPiece != null) {
-            pressedPiece.onScale(focusX, focusY, spanX, editInfo, targetContext);
+            pressedPiece.onRotate(focusX, focusY, angle, editInfo, targetContext);
         }
     }
 
@@ -257,16 +257,16 @@ public final class CollageGroupLayer extends AbstractSticker {
     }
 
     @Override
-    public void onRotate(float focusX, float focusY, float dAngle, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext) {
+    public void onScale(float focusX, float focusY, float scaleFactor, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext) {
         if (pressedPiece != null) {
-            pressedPiece.onRotate(focusX, focusY, dAngle, editInfo, targetContext);
+            pressedPiece.onScale(focusX, focusY, scaleFactor, editInfo, targetContext);
         }
     }
 
     @Override
-    public void bindListeners(@Nullable EditView.Listener listener) {
+    public void onSingleTap(@Nullable EditView.Listener listener) {
         if (pressedPiece != null) {
-            pressedPiece.bindListeners(listener);
+            pressedPiece.onSingleTap(listener);
         }
     }
 
@@ -275,7 +275,7 @@ public final class CollageGroupLayer extends AbstractSticker {
      * pan made before the drag began.
      */
     @Override
-    public void onDetach() {
+    public void onTouchUp() {
         if (dragHelper != null) {
             CollagePiece holding = dragHelper.getPiece();
             holding.restoreMatrix();

@@ -267,7 +267,7 @@ public final class CollagePiece extends EditElement {
     }
 
     @Override
-    public void reset2() {
+    public void onDoubleTap() {
         switch (mode) {
             case NONE:
                 break;
@@ -282,7 +282,7 @@ public final class CollagePiece extends EditElement {
     }
 
     @Override
-    public boolean onTouchDown(float x, float y, boolean doubleTap, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
+    public boolean onTouchDown(float x, float y, boolean selected, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
         controller = null;
         Matrix shapeToDevice = editInfo.getMatrix(targetContext);
         Path shapePath = shape.createFeatures(editInfo.getWidth(), editInfo.getHeight(), group.getRotateStep(), group.getScaleStep(), true, true).getPath();
@@ -296,7 +296,7 @@ public final class CollagePiece extends EditElement {
         region.setPath(devicePath, new Region(roundBounds));
         if (region.contains((int) x, (int) y)) {
             // Any touch inside the cell outline claims it as a piece drag, even one on a handle;
-            // handles are taken only by onSingleTap.
+            // handles are taken only by onControlTouchDown.
             mode = Mode.PIECE;
             return true;
         } else {
@@ -306,11 +306,11 @@ public final class CollagePiece extends EditElement {
     }
 
     @Override
-    public void onTouchEnd() {
+    public void onLongPress() {
     }
 
     @Override
-    public boolean onSingleTap(float x, float y, boolean doubleTap, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
+    public boolean onControlTouchDown(float x, float y, boolean selected, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
         controller = null;
         Matrix shapeToDevice = editInfo.getMatrix(targetContext);
         ShapeFactory.ShapeFeatures features = shape.createFeatures(editInfo.getWidth(), editInfo.getHeight(), group.getRotateStep(), group.getScaleStep(), true, true);
@@ -326,7 +326,7 @@ public final class CollagePiece extends EditElement {
     }
 
     @Override
-    public void onFling(@NotNull MotionEvent event1, @NotNull MotionEvent event2, float distanceX, float distanceY, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
+    public void onScroll(@NotNull MotionEvent event1, @NotNull MotionEvent event2, float distanceX, float distanceY, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
         if (!isSelected() && listener != null) {
             listener.onElementChanged(this);
         }
@@ -360,12 +360,12 @@ public final class CollagePiece extends EditElement {
     }
 
     @Override
-    public void onScale(float focusX, float focusY, float spanX, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext) {
+    public void onRotate(float focusX, float focusY, float angle, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext) {
         Matrix mapMatrix = editInfo.getMatrix(targetContext);
         PointF f = MediaFilesKt.mapPointInverse(mapMatrix, new PointF(focusX, focusY));
-        // spanX is used as an absolute angle; only the change since the last call is applied, and
+        // angle is an absolute angle; only the change since the last call is applied, and
         // changes of 0.01 or less are ignored and not folded into lastAngle.
-        float dAngle = spanX - lastAngle;
+        float dAngle = angle - lastAngle;
         if (Math.abs(dAngle) > 0.01) {
             switch (mode) {
                 case PIECE:
@@ -375,40 +375,40 @@ public final class CollagePiece extends EditElement {
                     transform.postRotate(-dAngle, f.x, f.y);
                     break;
             }
-            lastAngle = spanX;
+            lastAngle = angle;
         }
     }
 
     @Override
-    public void onRotate(float focusX, float focusY, float spanX, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext) {
+    public void onScale(float focusX, float focusY, float scaleFactor, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext) {
         Matrix mapMatrix = editInfo.getMatrix(targetContext);
         PointF f = MediaFilesKt.mapPointInverse(mapMatrix, new PointF(focusX, focusY));
         switch (mode) {
             case PIECE:
                 scaling = true;
 
-                // spanX is applied as a scale factor on each call, pivoting on the focus in shape
+                // scaleFactor is applied on each call, pivoting on the focus in shape
                 // space.
-                transform.postScale(spanX, spanX, f.x, f.y);
+                transform.postScale(scaleFactor, scaleFactor, f.x, f.y);
                 break;
         }
     }
 
     @Override
-    public void bindListeners(@Nullable EditView.Listener listener) {
+    public void onSingleTap(@Nullable EditView.Listener listener) {
         switch (mode) {
             case PIECE:
                 if (listener != null) {
-                    EditElement l1;
+                    EditElement target;
                     // Tapping a selected piece deselects it by passing null; otherwise it selects
                     // itself.
                     if (isSelected()) {
-                        l1 = null;
+                        target = null;
                     } else {
-                        l1 = this;
+                        target = this;
                     }
-                    listener.onElementChanged(l1);
-                    listener.onElementSelected(l1);
+                    listener.onElementChanged(target);
+                    listener.onElementSelected(target);
                 }
                 break;
         }
@@ -440,6 +440,6 @@ public final class CollagePiece extends EditElement {
     }
 
     @Override
-    public void onDetach() {
+    public void onTouchUp() {
     }
 }

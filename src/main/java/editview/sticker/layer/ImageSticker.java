@@ -157,8 +157,8 @@ public final class ImageSticker extends RectFrameTool {
     }
 
     @Override
-    public void reset2() {
-        // Each reset cycles the mode fill, stretch, fit, fill; any unknown value returns to fit.
+    public void onDoubleTap() {
+        // Each double tap cycles the mode fill, stretch, fit, fill; any unknown value returns to fit.
         switch (scaleMode) {
             case 0:
                 scaleMode = 1;
