@@ -72,15 +72,15 @@ public class StickerLayer extends EditElement {
     }
 
     /**
-     * Fits the content's aspect into a box whose longer side is 0.3. For example, priority 200 and
-     * zIndex 100 give min = min(0.0015, 0.003) = 0.0015, so the shape is 0.3 by 0.15. A zero
-     * priority or zIndex divides by zero and yields an infinite factor.
+     * Fits the content's aspect into a box whose longer side is 0.3. For example, width 200 and
+     * height 100 give min = min(0.0015, 0.003) = 0.0015, so the shape is 0.3 by 0.15. A zero
+     * width or height divides by zero and yields an infinite factor.
      */
     public final RectShape defaultShape() {
-        int priority = this.content.getPriority();
-        int zIndex = this.content.getZIndex();
-        float min = Math.min(0.3f / ((float) priority), 0.3f / ((float) zIndex));
-        return new RectShape(((float) priority) * min, min * ((float) zIndex));
+        int width = this.content.getWidth();
+        int height = this.content.getHeight();
+        float min = Math.min(0.3f / ((float) width), 0.3f / ((float) height));
+        return new RectShape(((float) width) * min, min * ((float) height));
     }
 
     public final StickerLayer copy() {
@@ -132,9 +132,9 @@ public class StickerLayer extends EditElement {
         shapePath.computeBounds(bounds, true);
         Matrix editMatrix = editInfo.getMatrix(targetContext);
         Matrix contentMatrix = new Matrix();
-        // Maps the content's priority-by-zIndex box into the shape bounds with CENTER fit. This
+        // Maps the content's width-by-height box into the shape bounds with CENTER fit. This
         // keeps the aspect ratio and letterboxes inside the shape.
-        contentMatrix.setRectToRect(new RectF(0.0f, 0.0f, (float) this.content.getPriority(), (float) this.content.getZIndex()), bounds, Matrix.ScaleToFit.CENTER);
+        contentMatrix.setRectToRect(new RectF(0.0f, 0.0f, (float) this.content.getWidth(), (float) this.content.getHeight()), bounds, Matrix.ScaleToFit.CENTER);
         canvas.save();
         // The order matters: the edit matrix is applied first, then the layer matrix, then the
         // clip in layer space, then the content fit. The clip therefore follows the sticker's
@@ -176,7 +176,7 @@ public class StickerLayer extends EditElement {
             if (hasDeleteIcon()) {
                 Bitmap deleteIcon = targetContext.getDeleteIcon();
                 // Each icon is centered on its corner: delete at top-left, clone at top-right,
-                // thumbnail at bottom-left, and scale always at bottom-right.
+                // custom icon at bottom-left, and scale always at bottom-right.
                 canvas.drawBitmap(deleteIcon, topLeft.x - (targetContext.getDeleteIcon().getWidth() / 2), topLeft.y - (targetContext.getDeleteIcon().getHeight() / 2), targetContext.getFillPaint());
             }
             if (hasCloneIcon()) {
@@ -184,8 +184,8 @@ public class StickerLayer extends EditElement {
                 canvas.drawBitmap(cloneIcon, topRight.x - (targetContext.getCloneIcon().getWidth() / 2), topRight.y - (targetContext.getCloneIcon().getHeight() / 2), targetContext.getFillPaint());
             }
             if (hasCustomIcon()) {
-                Bitmap thumbnail = this.content.getThumbnail(targetContext);
-                canvas.drawBitmap(thumbnail, bottomLeft.x - (thumbnail.getWidth() / 2), bottomLeft.y - (thumbnail.getHeight() / 2), targetContext.getFillPaint());
+                Bitmap customIcon = this.content.getCustomIcon(targetContext);
+                canvas.drawBitmap(customIcon, bottomLeft.x - (customIcon.getWidth() / 2), bottomLeft.y - (customIcon.getHeight() / 2), targetContext.getFillPaint());
             }
             canvas.drawBitmap(targetContext.getScaleIcon(), bottomRight.x - (targetContext.getScaleIcon().getWidth() / 2), bottomRight.y - (targetContext.getScaleIcon().getHeight() / 2), targetContext.getFillPaint());
         }
@@ -200,7 +200,7 @@ public class StickerLayer extends EditElement {
     }
 
     @Override
-    public int getType() {
+    public int getOpacity() {
         return this.content.getOpacity();
     }
 
@@ -286,8 +286,8 @@ public class StickerLayer extends EditElement {
             }
             if (hasCustomIcon()) {
                 PointF bottomLeft = MediaFilesKt.mapPoint(screenMatrix, new PointF(bounds.left, bounds.bottom));
-                Bitmap thumbnail = this.content.getThumbnail(targetContext);
-                RectF customArea = new RectF(bottomLeft.x - ((float) thumbnail.getWidth()), bottomLeft.y - ((float) thumbnail.getHeight()), bottomLeft.x + ((float) thumbnail.getWidth()), bottomLeft.y + ((float) thumbnail.getHeight()));
+                Bitmap customIcon = this.content.getCustomIcon(targetContext);
+                RectF customArea = new RectF(bottomLeft.x - ((float) customIcon.getWidth()), bottomLeft.y - ((float) customIcon.getHeight()), bottomLeft.x + ((float) customIcon.getWidth()), bottomLeft.y + ((float) customIcon.getHeight()));
                 if (customArea.contains(x, y)) {
                     this.hitPart = HitPart.CUSTOM_ICON;
                     return true;
@@ -406,7 +406,7 @@ public class StickerLayer extends EditElement {
             case CUSTOM_ICON:
                 // The custom icon hands control to the content. This is the only case that still
                 // runs when listener is null.
-                this.content.attachTo(this, listener);
+                this.content.onCustomIconClick(this, listener);
                 break;
             default:
                 break;

@@ -17,5 +17,5 @@ public abstract class AbstractSticker extends EditElement {
         return false;
     }
 
-    public abstract void attach(EditElement layer);
+    public abstract void selectElement(EditElement element);
 }

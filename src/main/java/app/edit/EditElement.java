@@ -30,7 +30,7 @@ public abstract class EditElement {
 
     public abstract BitmapRequest getControlInfo();
 
-    public abstract int getType();
+    public abstract int getOpacity();
 
     public final boolean isSelected() {
         return this.selected;

@@ -23,17 +23,17 @@ public abstract class EditLayer {
 
     public abstract EditLayer copy();
 
-    public abstract void attachTo(StickerLayer stickerLayer, EditView.Listener listener);
+    public abstract void onCustomIconClick(StickerLayer stickerLayer, EditView.Listener listener);
 
     public abstract void draw(Canvas canvas, EditResources targetContext, LoadState actionResult, Paint paint);
 
     public abstract int getOpacity();
 
-    public abstract int getPriority();
+    public abstract int getWidth();
 
-    public abstract Bitmap getThumbnail(EditResources targetContext);
+    public abstract Bitmap getCustomIcon(EditResources targetContext);
 
-    public abstract int getZIndex();
+    public abstract int getHeight();
 
     public abstract void setOpacity(int value);
 }

@@ -52,7 +52,7 @@ public final class CollageGroupLayer extends AbstractSticker {
     }
 
     @Override
-    public int getType() {
+    public int getOpacity() {
         return 100;
     }
 
@@ -316,7 +316,7 @@ public final class CollageGroupLayer extends AbstractSticker {
      * while any piece is.
      */
     @Override
-    public void attach(EditElement sticker) {
+    public void selectElement(EditElement sticker) {
         boolean has = false;
         for (CollagePiece i : pieces) {
             boolean same = Intrinsics.areEqual(i, sticker);

@@ -144,10 +144,9 @@ public final class CollagePiece extends EditElement {
 
         float scale;
 
-        // These ratios treat getPriority and getZIndex as the content's width and height; a zero
-        // value gives an infinite ratio.
-        float ratioW = shapeBounds.width() / content.getPriority();
-        float ratioH = shapeBounds.height() / content.getZIndex();
+        // A zero content width or height gives an infinite ratio.
+        float ratioW = shapeBounds.width() / content.getWidth();
+        float ratioH = shapeBounds.height() / content.getHeight();
         // fitMode 0 fits the whole content inside the cell, 1 covers the cell and crops; e.g. a
         // 200x100 cell with 100x100 content gives 2 for cover and 1 for fit.
         switch (fitMode) {
@@ -167,7 +166,7 @@ public final class CollagePiece extends EditElement {
         // Centers the scaled content on the cell bounds; with the cover example, 100x100 scaled by
         // 2 is 200x200, so the y offset is (100-200)/2 = -50.
         modelToShape.postTranslate(
-                (shapeBounds.width() - content.getPriority() * scale) / 2f, (shapeBounds.height() - content.getZIndex() * scale) / 2f);
+                (shapeBounds.width() - content.getWidth() * scale) / 2f, (shapeBounds.height() - content.getHeight() * scale) / 2f);
         modelToShape.postTranslate(shapeBounds.left, shapeBounds.top);
 
         Matrix shapeToDevice = editInfo.getMatrix(targetContext);
@@ -246,7 +245,7 @@ public final class CollagePiece extends EditElement {
     }
 
     @Override
-    public int getType() {
+    public int getOpacity() {
         return content.getOpacity();
     }
 

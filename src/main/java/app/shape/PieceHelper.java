@@ -35,15 +35,15 @@ public final class PieceHelper {
         RectF shapeBounds = new RectF();
         shapePath.computeBounds(shapeBounds, true);
 
-        float ratioW = shapeBounds.width() / piece.getContent().getPriority();
-        float ratioH = shapeBounds.height() / piece.getContent().getZIndex();
+        float ratioW = shapeBounds.width() / piece.getContent().getWidth();
+        float ratioH = shapeBounds.height() / piece.getContent().getHeight();
         // Always uses cover fitting regardless of the piece's fitMode, so the copy can differ from
         // the cell's look.
         float scale = Math.max(ratioW, ratioH);
 
         Matrix modelToShape = new Matrix();
         modelToShape.postScale(scale, scale);
-        modelToShape.postTranslate((shapeBounds.width() - (piece.getContent().getPriority() * scale)) / 2.0f, (shapeBounds.height() - (piece.getContent().getZIndex() * scale)) / 2.0f);
+        modelToShape.postTranslate((shapeBounds.width() - (piece.getContent().getWidth() * scale)) / 2.0f, (shapeBounds.height() - (piece.getContent().getHeight() * scale)) / 2.0f);
         modelToShape.postTranslate(shapeBounds.left, shapeBounds.top);
 
         Matrix mapMatrix = editInfo.getMatrix(targetContext);

@@ -45,8 +45,8 @@ public final class ImageSticker extends EditLayer {
     }
 
     @Override
-    public void attachTo(@NonNull StickerLayer stickerLayer, @Nullable EditView.Listener editStickerListener) {
-        // Each attach inverts the current flip state, so attaching twice returns it to where it
+    public void onCustomIconClick(@NonNull StickerLayer stickerLayer, @Nullable EditView.Listener editStickerListener) {
+        // Each click inverts the current flip state, so clicking twice returns it to where it
         // started.
         toggleFlip();
     }
@@ -67,20 +67,18 @@ public final class ImageSticker extends EditLayer {
     }
 
     @Override
-    public int getZIndex() {
-        // The source height doubles as the z index.
+    public int getHeight() {
         return lazyImage.getSourceHeight();
     }
 
     @Override
-    public int getPriority() {
-        // The source width doubles as the priority.
+    public int getWidth() {
         return lazyImage.getSourceWidth();
     }
 
     @NonNull
     @Override
-    public Bitmap getThumbnail(@NonNull EditResources targetContext) {
+    public Bitmap getCustomIcon(@NonNull EditResources targetContext) {
         return targetContext.getFlipIcon();
     }
 

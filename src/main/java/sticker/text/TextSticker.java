@@ -44,8 +44,8 @@ public final class TextSticker extends EditLayer {
     }
 
     @Override
-    public void attachTo(@NonNull StickerLayer stickerLayer, @Nullable EditView.Listener editStickerListener) {
-        // Attaching hands the layer to the listener only when one is given.
+    public void onCustomIconClick(@NonNull StickerLayer stickerLayer, @Nullable EditView.Listener editStickerListener) {
+        // A click hands the layer to the listener only when one is given.
         if (editStickerListener != null) {
             editStickerListener.onStickerTextEdit(stickerLayer);
         }
@@ -69,18 +69,18 @@ public final class TextSticker extends EditLayer {
     }
 
     @Override
-    public int getZIndex() {
+    public int getHeight() {
         return text.getRectHeight();
     }
 
     @Override
-    public int getPriority() {
+    public int getWidth() {
         return text.getRectWidth();
     }
 
     @NonNull
     @Override
-    public Bitmap getThumbnail(@NonNull EditResources targetContext) {
+    public Bitmap getCustomIcon(@NonNull EditResources targetContext) {
         return targetContext.getEditIcon();
     }
 

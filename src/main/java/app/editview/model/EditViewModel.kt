@@ -115,7 +115,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
         list.addAll(layers)
         // AbstractSticker elements work out their own selection from editing; the rest are
         // selected only when equal to it.
-        for (e in list) if (e is AbstractSticker) e.attach(editing) else e.selected =
+        for (e in list) if (e is AbstractSticker) e.selectElement(editing) else e.selected =
             e == editing
         // the selected layer is moved to the top of the stack
         layers.find { it.selected }?.also { layers.remove(it); layers.add(it) }

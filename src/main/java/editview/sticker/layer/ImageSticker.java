@@ -131,7 +131,7 @@ public final class ImageSticker extends RectFrameTool {
     }
 
     @Override
-    public int getType() {
+    public int getOpacity() {
         return getImageOrThrow().getOpacity();
     }
 
@@ -184,7 +184,7 @@ public final class ImageSticker extends RectFrameTool {
 
     @Override
     public void setOpacity(int value) {
-        // Here the layer value is stored as the image opacity, which getType returns.
+        // Here the layer value is stored as the image opacity, which getOpacity returns.
         getImageOrThrow().setOpacity(value);
     }
 

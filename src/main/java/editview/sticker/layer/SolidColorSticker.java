@@ -65,8 +65,8 @@ public final class SolidColorSticker extends RectFrameTool {
     }
 
     @Override
-    public int getType() {
-        // Fixed type code for this sticker; the image sticker returns its opacity here instead.
+    public int getOpacity() {
+        // Always fully opaque; the image sticker returns its image's opacity here instead.
         return 100;
     }
 

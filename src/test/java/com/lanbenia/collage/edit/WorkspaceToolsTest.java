@@ -207,7 +207,7 @@ public class WorkspaceToolsTest {
         settle(() -> (slider[0] = find(root, Slider.class)) != null && slider[0].getWidth() > 0);
         float x = slider[0].getTrackSidePadding() + slider[0].getTrackWidth() * 0.4f, y = slider[0].getHeight() / 2f;
         drag(slider[0], x, y, x, y);
-        assertEquals(40, sticker.getType());
+        assertEquals(40, sticker.getOpacity());
         canvas().draw(new Canvas(Bitmap.createBitmap(canvas().getWidth(), canvas().getHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals(102, ((TextSticker) sticker.content).textPaint.getAlpha());
         find(root, ImageView.class, v -> activity.getString(R.string.layout_save).equals(v.getContentDescription())).performClick();
@@ -244,8 +244,8 @@ public class WorkspaceToolsTest {
         settle(() -> (slider[0] = find(root, Slider.class)) != null && slider[0].getWidth() > 0);
         float y = slider[0].getHeight() / 2f;
         drag(slider[0], slider[0].getWidth() * 0.9f, y, slider[0].getWidth() * 0.3f, y);
-        assertTrue(copy.getType() < 60);
-        assertEquals(100, sticker.getType());
+        assertTrue(copy.getOpacity() < 60);
+        assertEquals(100, sticker.getOpacity());
     }
 
     @Test

@@ -2,7 +2,7 @@
  * Lets the user set the opacity of each selected layer in the collage edit view. Selecting a layer
  * creates or reuses an AdjustingInfo keyed by its serial number, remembering the opacity the layer
  * had on arrival. Slider drags write the percentage through the element's setOpacity (read back by
- * its getType), which its content draws with, so the edit view shows the result at once. Cancel
+ * its getOpacity), which its content draws with, so the edit view shows the result at once. Cancel
  * puts the remembered opacities back; save keeps them.
  */
 package com.lanbenia.collage.edit.workspace.adjust
@@ -113,13 +113,13 @@ class TransparencyFragment : Fragment() {
             if (element != null) {
                 var adjustingInfo = adjustingInfos.firstOrNull { it.layerId == element.serialNumber }
                 if (adjustingInfo == null) {
-                    adjustingInfo = AdjustingInfo(element.serialNumber, element, element.type)
+                    adjustingInfo = AdjustingInfo(element.serialNumber, element, element.opacity)
                     adjustingInfos.add(adjustingInfo)
                 }
                 selectedInfo = adjustingInfo
                 // A programmatic set reports fromUser as false, so the change listener does not
                 // reapply it.
-                binding.alphaSlider.value = element.type.toFloat()
+                binding.alphaSlider.value = element.opacity.toFloat()
             }
         }
         // Only user drags change the opacity.
