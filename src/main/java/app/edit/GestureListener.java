@@ -64,7 +64,7 @@ public final class GestureListener implements GestureHandler.GestureCallback {
     }
 
     @Override
-    public boolean onSingleTapConfirmed2(MotionEvent motionEvent) {
+    public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         EditElement editElement = activeSticker;
         if (editElement != null) {
             editElement.onSingleTap(editView.getListener());
@@ -74,7 +74,7 @@ public final class GestureListener implements GestureHandler.GestureCallback {
     }
 
     @Override
-    public boolean onScroll2(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY, int pointerCount) {
+    public boolean onScroll(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY, int pointerCount) {
         EditElement editElement = activeSticker;
         if (editElement != null) {
             // Scroll distances are the reverse of finger motion, so they are negated before being

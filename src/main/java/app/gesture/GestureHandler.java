@@ -31,7 +31,7 @@ public final class GestureHandler implements GestureDetector.OnGestureListener, 
 
         void onDown(MotionEvent motionEvent);
 
-        boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2);
+        boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY);
 
         void onLongPress(MotionEvent motionEvent);
 
@@ -41,9 +41,9 @@ public final class GestureHandler implements GestureDetector.OnGestureListener, 
          * The last argument is the pointer count of the latest touch event, letting one-finger and
          * multi-finger scrolls be told apart.
          */
-        boolean onScroll2(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2, int i);
+        boolean onScroll(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY, int pointerCount);
 
-        boolean onSingleTapConfirmed2(MotionEvent motionEvent);
+        boolean onSingleTapConfirmed(MotionEvent motionEvent);
 
         void onTouchUp(MotionEvent motionEvent);
 
@@ -72,7 +72,7 @@ public final class GestureHandler implements GestureDetector.OnGestureListener, 
         this.scaleDetector = new ScaleGestureDetector(this.context, this);
         this.gestureDetector.setOnDoubleTapListener(this);
         // Long presses are off here so they only come through the separate detector built in
-        // initGestureDetector.
+        // initLongPressDetector.
         this.gestureDetector.setIsLongpressEnabled(false);
     }
 
@@ -80,7 +80,7 @@ public final class GestureHandler implements GestureDetector.OnGestureListener, 
      * Optional; until called, onTouchEvent skips long-press detection and the callback's
      * onLongPress is never invoked.
      */
-    public final void initGestureDetector() {
+    public final void initLongPressDetector() {
         // Separate detector that only forwards long presses to the callback
         this.longPressDetector = new GestureDetectorCompat(this.context, new GestureDetector.OnGestureListener() {
             @Override // android.view.GestureDetector.OnGestureListener
@@ -107,14 +107,14 @@ public final class GestureHandler implements GestureDetector.OnGestureListener, 
             }
 
             @Override // android.view.GestureDetector.OnGestureListener
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float f, float f2) {
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 Intrinsics.checkNotNullParameter(e1, "event1");
                 Intrinsics.checkNotNullParameter(e2, "event2");
                 return true;
             }
 
             @Override // android.view.GestureDetector.OnGestureListener
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float f, float f2) {
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 Intrinsics.checkNotNullParameter(e1, "event1");
                 Intrinsics.checkNotNullParameter(e2, "event2");
                 return true;
@@ -177,7 +177,7 @@ public final class GestureHandler implements GestureDetector.OnGestureListener, 
         this.pointerCount = ev.getPointerCount();
         // Action 1 is ACTION_UP, the last finger lifting; the callback hears it before any
         // detector does.
-        if (ev.getActionMasked() == 1) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             this.listener.onTouchUp(ev);
         }
     }
@@ -206,11 +206,11 @@ public final class GestureHandler implements GestureDetector.OnGestureListener, 
     }
 
     @Override // android.view.GestureDetector.OnGestureListener
-    public boolean onFling(MotionEvent e1, MotionEvent e2, float f, float f2) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         Intrinsics.checkNotNullParameter(e1, "event1");
         Intrinsics.checkNotNullParameter(e2, "event2");
         Log.d(TAG, "onFling: " + e1 + ' ' + e2);
-        return this.listener.onFling(e1, e2, f, f2);
+        return this.listener.onFling(e1, e2, velocityX, velocityY);
     }
 
     @Override // android.view.ScaleGestureDetector.OnScaleGestureListener
@@ -232,11 +232,11 @@ public final class GestureHandler implements GestureDetector.OnGestureListener, 
     }
 
     @Override // android.view.GestureDetector.OnGestureListener
-    public boolean onScroll(MotionEvent e1, MotionEvent e2, float f, float f2) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         Intrinsics.checkNotNullParameter(e1, "event1");
         Intrinsics.checkNotNullParameter(e2, "event2");
         Log.d(TAG, "onScroll: " + e1 + ' ' + e2);
-        return this.listener.onScroll2(e1, e2, f, f2, this.pointerCount);
+        return this.listener.onScroll(e1, e2, distanceX, distanceY, this.pointerCount);
     }
 
     @Override // android.view.GestureDetector.OnGestureListener
@@ -249,7 +249,7 @@ public final class GestureHandler implements GestureDetector.OnGestureListener, 
     public boolean onSingleTapConfirmed(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         Log.d(TAG, Intrinsics.stringPlus("onSingleTapConfirmed: ", event));
-        return this.listener.onSingleTapConfirmed2(event);
+        return this.listener.onSingleTapConfirmed(event);
     }
 
     @Override // android.view.GestureDetector.OnGestureListener

@@ -37,10 +37,10 @@ public final class RotationDetector {
     public final float computeAngle(float prev_second_x, float prev_second_y, float prev_first_x, float prev_first_y, float current_second_x, float current_second_y, float current_first_x, float current_first_y) {
         // The angle is start minus current, so a clockwise turn on screen (y down) gives a
         // positive value.
-        float f = (float) (((float) Math.atan2(prev_second_y - prev_first_y, prev_second_x - prev_first_x)) - ((float) Math.atan2(current_second_y - current_first_y, current_second_x - current_first_x)));
+        float radians = ((float) Math.atan2(prev_second_y - prev_first_y, prev_second_x - prev_first_x)) - ((float) Math.atan2(current_second_y - current_first_y, current_second_x - current_first_x));
         // Java's remainder keeps the sign, so the result lies in (-360, 360) before folding; e.g.
         // 270 becomes -90 and -200 becomes 160.
-        float degrees = ((float) Math.toDegrees(f)) % 360;
+        float degrees = ((float) Math.toDegrees(radians)) % 360;
         return degrees < -180.0f ? degrees + 360 : degrees > 180.0f ? degrees - 360 : degrees;
     }
 
@@ -49,15 +49,15 @@ public final class RotationDetector {
         try {
             switch (event.getActionMasked()) {
                 // Action 0 is ACTION_DOWN: the first finger's id is kept for the whole gesture.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.firstPointerId = event.getPointerId(event.getActionIndex());
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.firstPointerId = -1;
                     break;
                 // Action 2 is ACTION_MOVE; only measured while both pointer ids are known. The
                 // center is the midpoint of the two fingers.
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     int firstId = this.firstPointerId;
                     if (firstId != -1 && this.secondPointerId != -1) {
                         float x = event.getX(event.findPointerIndex(firstId));
@@ -73,13 +73,13 @@ public final class RotationDetector {
                     break;
                 // Action 3 is ACTION_CANCEL and clears both pointers so no stale ids are used next
                 // gesture.
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     this.firstPointerId = -1;
                     this.secondPointerId = -1;
                     break;
                 // Action 5 is ACTION_POINTER_DOWN: the start positions are stored here and serve
                 // as the reference for every later angle.
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     this.secondPointerId = event.getPointerId(event.getActionIndex());
                     this.firstX = event.getX(event.findPointerIndex(this.firstPointerId));
                     this.firstY = event.getY(event.findPointerIndex(this.firstPointerId));
@@ -89,7 +89,7 @@ public final class RotationDetector {
                     break;
                 // Action 6 is ACTION_POINTER_UP; any extra finger lifting clears the second id,
                 // ending rotation updates.
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     this.secondPointerId = -1;
                     this.listener.onRotationEnd(this);
                     break;

@@ -65,7 +65,7 @@ public class EditView extends View {
         resources.addFlags(0x8);
         gestureHandler = new GestureHandler(context, new GestureListener(this));
         gestureHandler.initRotationDetector();
-        gestureHandler.initGestureDetector();
+        gestureHandler.initLongPressDetector();
     }
 
     public static StickerGroup a(EditView editView) {
