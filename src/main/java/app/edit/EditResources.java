@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.lanbenia.collage.R;
@@ -32,8 +33,8 @@ public final class EditResources {
     public Bitmap verticalIcon;
     public Bitmap scaleIcon;
 
-    public int maxWidth;
     public int maxHeight;
+    public int maxWidth;
 
     public EditResources(Context context) {
         this.context = context;
@@ -42,8 +43,8 @@ public final class EditResources {
         this.flags = 0x6;
 
         // Defaults of 1000 by 1000 until setMaxWidth or setMaxHeight is called.
-        this.maxWidth = 1000;
         this.maxHeight = 1000;
+        this.maxWidth = 1000;
 
         Paint fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
@@ -62,8 +63,7 @@ public final class EditResources {
         Paint strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
-        // -65536 is 0xFFFF0000, opaque red.
-        strokePaint.setColor(-65536);
+        strokePaint.setColor(Color.RED);
         strokePaint.setStrokeWidth(10.0f);
         this.strokePaint = strokePaint;
 
@@ -145,12 +145,12 @@ public final class EditResources {
         return this.overlayPaint;
     }
 
-    public final int getMaxWidth() {
-        return this.maxWidth;
-    }
-
     public final int getMaxHeight() {
         return this.maxHeight;
+    }
+
+    public final int getMaxWidth() {
+        return this.maxWidth;
     }
 
     public final Bitmap getVerticalIcon() {
@@ -188,12 +188,12 @@ public final class EditResources {
         this.scaleIcon = bitmap;
     }
 
-    public final void setMaxWidth(int maxWidth) {
-        this.maxWidth = maxWidth;
-    }
-
     public final void setMaxHeight(int maxHeight) {
         this.maxHeight = maxHeight;
+    }
+
+    public final void setMaxWidth(int maxWidth) {
+        this.maxWidth = maxWidth;
     }
 
     public final void setVerticalIcon(Bitmap bitmap) {

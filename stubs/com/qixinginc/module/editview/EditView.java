@@ -100,9 +100,9 @@ public class EditView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // StickerGroup.getMatrix maps onto RectF(0, 0, maxHeight, maxWidth).
-        resources.setMaxHeight(w);
-        resources.setMaxWidth(h);
+        // StickerGroup.getMatrix maps onto RectF(0, 0, maxWidth, maxHeight).
+        resources.setMaxWidth(w);
+        resources.setMaxHeight(h);
     }
 
     @Override

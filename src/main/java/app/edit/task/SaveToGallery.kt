@@ -93,10 +93,8 @@ class SaveToGallery(var fragment: Fragment, var callback: SaveCallback) {
                 val context = fragment.requireContext()
                 val resources = EditResources(context).apply {
                     setModeView()
-                    // The max height is given the bitmap width and the max width the height, so
-                    // the two are swapped for non-square sizes.
-                    setMaxHeight(bitmap.width)
-                    setMaxWidth(bitmap.height)
+                    setMaxWidth(bitmap.width)
+                    setMaxHeight(bitmap.height)
                 }
                 val actionResult = LoadState()
                 editInfo.drawAll(canvas, resources, actionResult)

@@ -171,11 +171,11 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun renderTo(activity: Activity, callback: (progress: Int) -> Unit) {
         val res = EditResources(activity.applicationContext)
 
-        val short = AssetUtils.Companion().getWindowWidth(activity)
-        res.maxHeight = short
-        // The width comes from height times normalizedHeight / normalizedWidth, so a 1080 screen
+        val windowWidth = AssetUtils.Companion().getWindowWidth(activity)
+        res.maxWidth = windowWidth
+        // The height comes from width times normalizedHeight / normalizedWidth, so a 1080 screen
         // at 1:0.5625 gives 607.
-        res.maxWidth = (res.maxHeight * normalizedHeight / normalizedWidth).toInt()
+        res.maxHeight = (res.maxWidth * normalizedHeight / normalizedWidth).toInt()
 
         reload(res, callback)
     }

@@ -142,7 +142,7 @@ public final class StickerGroup {
         final Matrix matrix = new Matrix();
         // CENTER keeps the aspect ratio and centres the result. For example, bounds of 100 by 50
         // into a 200 by 200 area scale by 2 and shift down by 50.
-        matrix.setRectToRect(getBounds(), new RectF(0, 0, targetContext.getMaxHeight(), targetContext.getMaxWidth()), Matrix.ScaleToFit.CENTER);
+        matrix.setRectToRect(getBounds(), new RectF(0, 0, targetContext.getMaxWidth(), targetContext.getMaxHeight()), Matrix.ScaleToFit.CENTER);
         return matrix;
     }
 }
