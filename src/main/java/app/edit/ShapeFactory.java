@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ShapeFactory {
-    public abstract ShapeFeatures createFeatures(float scaleX, float scaleY, float rotation, float skewX, boolean offsetX, boolean offsetY);
+    public abstract ShapeFeatures createFeatures(float width, float height, float offset, float cornerRadius, boolean useAdjusted, boolean withHandles);
 
     /**
      * Ties a point on the shape to the handler that drags it.
@@ -17,12 +17,12 @@ public abstract class ShapeFactory {
         public TouchHandler controller;
         public PointF point;
 
-        public ControlPoint(PointF pointF, TouchHandler touchHandler) {
-            Intrinsics.checkNotNullParameter(pointF, "point");
-            Intrinsics.checkNotNullParameter(touchHandler, "controller");
+        public ControlPoint(PointF point, TouchHandler controller) {
+            Intrinsics.checkNotNullParameter(point, "point");
+            Intrinsics.checkNotNullParameter(controller, "controller");
 
-            this.point = pointF;
-            this.controller = touchHandler;
+            this.point = point;
+            this.controller = controller;
         }
 
         public final TouchHandler getController() {
@@ -38,12 +38,12 @@ public abstract class ShapeFactory {
         public ArrayList<ControlPoint> controlPoints;
         public Path path;
 
-        public ShapeFeatures(Path path2, ArrayList<ControlPoint> arrayList) {
-            Intrinsics.checkNotNullParameter(path2, "path");
-            Intrinsics.checkNotNullParameter(arrayList, "controlPointList");
+        public ShapeFeatures(Path path, ArrayList<ControlPoint> controlPoints) {
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(controlPoints, "controlPointList");
 
-            this.path = path2;
-            this.controlPoints = arrayList;
+            this.path = path;
+            this.controlPoints = controlPoints;
         }
 
         public final ArrayList<ControlPoint> getControlPoints() {
@@ -56,30 +56,31 @@ public abstract class ShapeFactory {
     }
 
     /**
-     * Default-argument bridge: each set bit in i replaces that argument, scale 1 and rotation,
-     * skew and both flags 0 or false. For example, i = 3 resets only both scales to 1.
+     * Default-argument bridge: each set bit in mask replaces that argument, width and height 1
+     * and offset, corner radius and both flags 0 or false. For example, mask = 3 resets only the
+     * width and height to 1.
      */
-    public static ShapeFeatures createFeatures$default(ShapeFactory shapeFactory, float f, float f2, float f3, float f4, boolean z, boolean z2, int i, Object obj) {
-        if (obj == null) {
-            if ((i & 1) != 0) {
-                f = 1.0f;
+    public static ShapeFeatures createFeatures$default(ShapeFactory shapeFactory, float width, float height, float offset, float cornerRadius, boolean useAdjusted, boolean withHandles, int mask, Object marker) {
+        if (marker == null) {
+            if ((mask & 1) != 0) {
+                width = 1.0f;
             }
-            if ((i & 2) != 0) {
-                f2 = 1.0f;
+            if ((mask & 2) != 0) {
+                height = 1.0f;
             }
-            if ((i & 4) != 0) {
-                f3 = 0.0f;
+            if ((mask & 4) != 0) {
+                offset = 0.0f;
             }
-            if ((i & 8) != 0) {
-                f4 = 0.0f;
+            if ((mask & 8) != 0) {
+                cornerRadius = 0.0f;
             }
-            if ((i & 16) != 0) {
-                z = false;
+            if ((mask & 16) != 0) {
+                useAdjusted = false;
             }
-            if ((i & 32) != 0) {
-                z2 = false;
+            if ((mask & 32) != 0) {
+                withHandles = false;
             }
-            return shapeFactory.createFeatures(f, f2, f3, f4, z, z2);
+            return shapeFactory.createFeatures(width, height, offset, cornerRadius, useAdjusted, withHandles);
         }
         // Reached only when a non-null marker is passed.
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createFeatures");

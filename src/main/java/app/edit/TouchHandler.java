@@ -13,5 +13,5 @@ public abstract class TouchHandler {
 
     public abstract boolean hitTest(PointF point, float targetX, float targetY, EditResources targetContext);
 
-    public abstract void onDrag(PointF pointF, PointF pointF2, float touchX, float touchY, StickerGroup editInfo, EditResources targetContext);
+    public abstract void onDrag(PointF firstPoint, PointF secondPoint, float dx, float dy, StickerGroup editInfo, EditResources targetContext);
 }

@@ -34,8 +34,8 @@ import java.util.List;
 public final class CollageGroupLayer extends AbstractSticker {
     public static final Companion Companion = new Companion();
 
-    public float scaleStep = 0.01f;
-    public float rotateStep = 0.005f;
+    public float borderRadius = 0.01f;
+    public float borderOffset = 0.005f;
 
     @NotNull
     public ArrayList<BitmapRequest> imageList;
@@ -103,12 +103,12 @@ public final class CollageGroupLayer extends AbstractSticker {
         return imageList;
     }
 
-    public final float getRotateStep() {
-        return rotateStep;
+    public final float getBorderOffset() {
+        return borderOffset;
     }
 
-    public final float getScaleStep() {
-        return scaleStep;
+    public final float getBorderRadius() {
+        return borderRadius;
     }
 
     public final Layer getLayer() {
@@ -136,12 +136,12 @@ public final class CollageGroupLayer extends AbstractSticker {
         }
     }
 
-    public final void setRotateStep(float f) {
-        rotateStep = f;
+    public final void setBorderOffset(float offset) {
+        borderOffset = offset;
     }
 
-    public final void setScaleStep(float f) {
-        scaleStep = f;
+    public final void setBorderRadius(float radius) {
+        borderRadius = radius;
     }
 
     /**
@@ -214,7 +214,7 @@ public final class CollageGroupLayer extends AbstractSticker {
                     PieceHelper helper = new PieceHelper(piece);
                     // The path is taken in shape space and mapped to device space so its bounds
                     // center can be compared with the finger position.
-                    ShapeFactory.ShapeFeatures features = piece.getShape().createFeatures(editInfo.getWidth(), editInfo.getHeight(), getRotateStep(), getScaleStep(), true, false);
+                    ShapeFactory.ShapeFeatures features = piece.getShape().createFeatures(editInfo.getWidth(), editInfo.getHeight(), getBorderOffset(), getBorderRadius(), true, false);
                     Path shapePath = features.getPath();
                     Path devicePath = new Path();
                     shapePath.transform(editInfo.getMatrix(targetContext), devicePath);
@@ -340,13 +340,7 @@ public final class CollageGroupLayer extends AbstractSticker {
         int last = getImageList().size() - 1;
         if (i <= last) {
             while (true) {
-                int index = i;
-                ArrayList<CollagePiece> arrayList = pieces;
-                Layer layer = shapeLayer;
-                ShapeFactory shape = layer.getShape(index);
-                ArrayList<BitmapRequest> arrayList2 = getImageList();
-                BitmapRequest bitmapRequest = arrayList2.get(index);
-                arrayList.add(new CollagePiece(this, shape, new ImageSticker(bitmapRequest)));
+                pieces.add(new CollagePiece(this, shapeLayer.getShape(i), new ImageSticker(getImageList().get(i))));
                 if (i == last) {
                     return;
                 }

@@ -136,7 +136,7 @@ public final class CollagePiece extends EditElement {
 
     @Override
     public void drawContent(@NotNull Canvas canvas, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @NotNull LoadState actionResult) {
-        ShapeFactory.ShapeFeatures features = shape.createFeatures(editInfo.getWidth(), editInfo.getHeight(), group.getRotateStep(), group.getScaleStep(), true, true);
+        ShapeFactory.ShapeFeatures features = shape.createFeatures(editInfo.getWidth(), editInfo.getHeight(), group.getBorderOffset(), group.getBorderRadius(), true, true);
         Path shapePath = features.getPath();
 
         RectF shapeBounds = new RectF();
@@ -194,7 +194,7 @@ public final class CollagePiece extends EditElement {
 
     @Override
     public void drawFrame(@NotNull Canvas canvas, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @NotNull LoadState actionResult) {
-        ShapeFactory.ShapeFeatures features = shape.createFeatures(editInfo.getWidth(), editInfo.getHeight(), group.getRotateStep(), group.getScaleStep(), true, true);
+        ShapeFactory.ShapeFeatures features = shape.createFeatures(editInfo.getWidth(), editInfo.getHeight(), group.getBorderOffset(), group.getBorderRadius(), true, true);
         Path shapePath = features.getPath();
         Matrix shapeToDevice = editInfo.getMatrix(targetContext);
         Path devicePath = new Path();
@@ -214,7 +214,7 @@ public final class CollagePiece extends EditElement {
 
     public final boolean containsPoint(float pivotX, float pivotY, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext) {
         Matrix shapeToDevice = editInfo.getMatrix(targetContext);
-        ShapeFactory.ShapeFeatures features = shape.createFeatures(editInfo.getWidth(), editInfo.getHeight(), group.getRotateStep(), group.getScaleStep(), true, true);
+        ShapeFactory.ShapeFeatures features = shape.createFeatures(editInfo.getWidth(), editInfo.getHeight(), group.getBorderOffset(), group.getBorderRadius(), true, true);
         Path shapePath = features.getPath();
         Path devicePath = new Path();
         shapePath.transform(shapeToDevice, devicePath);
@@ -284,7 +284,7 @@ public final class CollagePiece extends EditElement {
     public boolean onTouchDown(float x, float y, boolean selected, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
         controller = null;
         Matrix shapeToDevice = editInfo.getMatrix(targetContext);
-        Path shapePath = shape.createFeatures(editInfo.getWidth(), editInfo.getHeight(), group.getRotateStep(), group.getScaleStep(), true, true).getPath();
+        Path shapePath = shape.createFeatures(editInfo.getWidth(), editInfo.getHeight(), group.getBorderOffset(), group.getBorderRadius(), true, true).getPath();
         Path devicePath = new Path();
         shapePath.transform(shapeToDevice, devicePath);
         RectF bounds = new RectF();
@@ -312,7 +312,7 @@ public final class CollagePiece extends EditElement {
     public boolean onControlTouchDown(float x, float y, boolean selected, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @Nullable EditView.Listener listener) {
         controller = null;
         Matrix shapeToDevice = editInfo.getMatrix(targetContext);
-        ShapeFactory.ShapeFeatures features = shape.createFeatures(editInfo.getWidth(), editInfo.getHeight(), group.getRotateStep(), group.getScaleStep(), true, true);
+        ShapeFactory.ShapeFeatures features = shape.createFeatures(editInfo.getWidth(), editInfo.getHeight(), group.getBorderOffset(), group.getBorderRadius(), true, true);
         for (ShapeFactory.ControlPoint c : features.getControlPoints()) {
             PointF mappedPoint = MediaFilesKt.mapPoint(shapeToDevice, c.getPoint());
             if (c.getController().hitTest(mappedPoint, x, y, targetContext)) {

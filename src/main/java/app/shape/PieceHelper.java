@@ -29,7 +29,7 @@ public final class PieceHelper {
     }
 
     public final void draw(@NotNull Canvas canvas, @NotNull StickerGroup editInfo, @NotNull EditResources targetContext, @NotNull LoadState actionResult) {
-        ShapeFactory.ShapeFeatures features = piece.getShape().createFeatures(editInfo.getWidth(), editInfo.getHeight(), piece.getGroup().getRotateStep(), piece.getGroup().getScaleStep(), true, true);
+        ShapeFactory.ShapeFeatures features = piece.getShape().createFeatures(editInfo.getWidth(), editInfo.getHeight(), piece.getGroup().getBorderOffset(), piece.getGroup().getBorderRadius(), true, true);
         Path shapePath = features.getPath();
 
         RectF shapeBounds = new RectF();

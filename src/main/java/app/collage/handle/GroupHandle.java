@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Drag handle for one group constraint; its orientation picks the icon and the drag axis.
  */
 public final class GroupHandle extends TouchHandler {
-   public Constraint modifier;
+   public Constraint constraint;
 
-   public GroupHandle(Constraint groupModifier) {
+   public GroupHandle(Constraint constraint) {
       super();
-      Intrinsics.checkNotNullParameter(groupModifier, "groupModifier");
-      this.modifier = groupModifier;
+      Intrinsics.checkNotNullParameter(constraint, "groupModifier");
+      this.constraint = constraint;
    }
 
    @Override
@@ -30,7 +30,7 @@ public final class GroupHandle extends TouchHandler {
       Intrinsics.checkNotNullParameter(centerPoint, "centerPoint");
       Intrinsics.checkNotNullParameter(targetContext, "targetContext");
       Bitmap icon;
-      switch (this.modifier.getOrientation()) {
+      switch (this.constraint.getOrientation()) {
          case HORIZONTAL:
             icon = targetContext.getHorizontalIcon();
             break;
@@ -53,7 +53,7 @@ public final class GroupHandle extends TouchHandler {
       Intrinsics.checkNotNullParameter(centerPoint, "centerPoint");
       Intrinsics.checkNotNullParameter(targetContext, "targetContext");
       Bitmap icon;
-      switch (this.modifier.getOrientation()) {
+      switch (this.constraint.getOrientation()) {
          case HORIZONTAL:
             icon = targetContext.getHorizontalIcon();
             break;
@@ -76,16 +76,14 @@ public final class GroupHandle extends TouchHandler {
       Intrinsics.checkNotNullParameter(editInfo, "editInfo");
       Intrinsics.checkNotNullParameter(targetContext, "targetContext");
       // the handle only moves along its own axis
-      switch (this.modifier.getOrientation()) {
+      switch (this.constraint.getOrientation()) {
          case HORIZONTAL:
-            Constraint horizontalConstraint = this.modifier;
             // Offset accumulates raw screen deltas; no clamping is done here.
-            horizontalConstraint.setOffset(horizontalConstraint.getOffset() + dx);
+            this.constraint.setOffset(this.constraint.getOffset() + dx);
             break;
          case VERTICAL:
-            Constraint verticalConstraint = this.modifier;
             // Orientations other than the two listed leave the offset unchanged.
-            verticalConstraint.setOffset(verticalConstraint.getOffset() + dy);
+            this.constraint.setOffset(this.constraint.getOffset() + dy);
       }
 
    }

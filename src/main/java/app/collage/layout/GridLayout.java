@@ -29,7 +29,7 @@ public final class GridLayout {
     * images gives 3 by 3 with 2 empty.
     */
    public GridLayout(int imageCount) {
-      int size = (int)Math.floor(Math.sqrt((double)imageCount));
+      int size = (int)Math.floor(Math.sqrt(imageCount));
       if (size * size == imageCount) {
          this.columns = size;
          this.rows = size;
@@ -48,8 +48,8 @@ public final class GridLayout {
    public final Layer buildLayout(MergeMode mergeMode) {
       try {
          Intrinsics.checkNotNullParameter(mergeMode, "mergeMode");
-         float columnWidth = 1.0F / (float)this.columns;
-         float rowHeight = 1.0F / (float)this.rows;
+         float columnWidth = 1.0F / this.columns;
+         float rowHeight = 1.0F / this.rows;
          JSONObject jsonObject = new JSONObject();
          JSONArray pointArray = new JSONArray();
 
@@ -57,7 +57,7 @@ public final class GridLayout {
          for (int row = 0; row <= this.rows; ++row) {
             for (int column = 0; column <= this.columns; ++column) {
                // Points are stored as "x,y" text so shape_list can refer to them by index.
-               pointArray.put((float)column * columnWidth + "," + (float)row * rowHeight);
+               pointArray.put(column * columnWidth + "," + row * rowHeight);
             }
          }
 
@@ -89,11 +89,11 @@ public final class GridLayout {
                   int middleRow = (this.rows - this.emptyCells) / 2 + i;
                   int rightKey = middleRow * this.columns + (leftColumn + 1);
                   String leftContour = (String)contourPointsMap.remove(middleRow * this.columns + leftColumn);
-                  List middlePointList1 = leftContour != null ? StringsKt.split((CharSequence)leftContour, new String[]{","}, false, 0) : null;
+                  List middlePointList1 = leftContour != null ? StringsKt.split(leftContour, new String[]{","}, false, 0) : null;
                   List middlePointList2 = null;
                   String rightContour = (String)contourPointsMap.remove(rightKey);
                   if (rightContour != null) {
-                     middlePointList2 = StringsKt.split((CharSequence)rightContour, new String[]{","}, false, 0);
+                     middlePointList2 = StringsKt.split(rightContour, new String[]{","}, false, 0);
                   }
 
                   if (middlePointList1 != null && middlePointList2 != null) {
@@ -109,11 +109,11 @@ public final class GridLayout {
                   int topRow = this.rows / 2 - 1;
                   int bottomKey = (topRow + 1) * this.columns + middleColumn;
                   String topContour = (String)contourPointsMap.remove(topRow * this.columns + middleColumn);
-                  List middlePointList1 = topContour != null ? StringsKt.split((CharSequence)topContour, new String[]{","}, false, 0) : null;
+                  List middlePointList1 = topContour != null ? StringsKt.split(topContour, new String[]{","}, false, 0) : null;
                   List middlePointList2 = null;
                   String bottomContour = (String)contourPointsMap.remove(bottomKey);
                   if (bottomContour != null) {
-                     middlePointList2 = StringsKt.split((CharSequence)bottomContour, new String[]{","}, false, 0);
+                     middlePointList2 = StringsKt.split(bottomContour, new String[]{","}, false, 0);
                   }
 
                   if (middlePointList1 != null && middlePointList2 != null) {
@@ -136,7 +136,7 @@ public final class GridLayout {
          }
 
          jsonObject.put("shape_list", shapeArray);
-         return (Layer)(new ConstrainedShape(jsonObject));
+         return new ConstrainedShape(jsonObject);
       } catch (Throwable throwable) {
          // Any failure, including JSONException, propagates unchanged.
          throw sneakyThrow(throwable);

@@ -2,7 +2,7 @@
  * Shows two sliders that edit border values of the project held in an EditViewModel scoped to the
  * host activity. onCreateView inflates the binding and stores it in a field, and onViewCreated
  * reads that field, so the two must run in that order. onViewCreated first sets the sliders from
- * the step values of the project's first collage group layer, then attaches listeners. Each user
+ * the border values of the project's first collage group layer, then attaches listeners. Each user
  * drag writes its value into the view model and republishes the project.
  */
 package app.color.sliders;
@@ -128,13 +128,13 @@ public final class ColorSlidersFragment extends Fragment {
             }
             // Material Slider.setValue throws IllegalArgumentException if the value falls outside
             // the slider's range or off its step.
-            secondSliderBinding.secondSlider.setValue(collageGroupLayer3.getScaleStep());
+            secondSliderBinding.secondSlider.setValue(collageGroupLayer3.getBorderRadius());
             FragmentEditWorkspaceBorderBinding firstSliderBinding = this.binding;
             if (firstSliderBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            firstSliderBinding.firstSlider.setValue(collageGroupLayer3.getRotateStep());
+            firstSliderBinding.firstSlider.setValue(collageGroupLayer3.getBorderOffset());
         }
         // Listeners are added only after the sliders are set, so those setValue calls never reach
         // the view model.

@@ -55,11 +55,11 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun setBorderOffset(offset: Float) {
-        collage?.rotateStep = offset
+        collage?.borderOffset = offset
     }
 
     fun setBorderRadius(radius: Float) {
-        collage?.scaleStep = radius
+        collage?.borderRadius = radius
     }
 
     fun applyAspectRatio(aspectRatio: AspectRatio) {
@@ -271,8 +271,8 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
 
                     collage?.also {
                         val info = json.getJSONObject("collageInfo")
-                        it.rotateStep = info.getDouble("borderOffset").toFloat()
-                        it.scaleStep = info.getDouble("borderRadius").toFloat()
+                        it.borderOffset = info.getDouble("borderOffset").toFloat()
+                        it.borderRadius = info.getDouble("borderRadius").toFloat()
 
                         val layout = info.getJSONObject("layout")
                         // Unknown layout types keep whatever layer the new CollageGroupLayer

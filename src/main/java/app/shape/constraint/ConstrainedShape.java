@@ -27,7 +27,7 @@ public final class ConstrainedShape extends Layer {
      * Vertices in the order of "point_list"; each vertex's index equals its position here, which
      * shape and group indices rely on.
      */
-    public final ArrayList<Vertex> constraints = new ArrayList<>();
+    public final ArrayList<Vertex> vertices = new ArrayList<>();
     public ArrayList<OffsetShape> shapes = new ArrayList<>();
     public ArrayList<Constraint> constraintList = new ArrayList<>();
 
@@ -41,8 +41,8 @@ public final class ConstrainedShape extends Layer {
         Path path = new Path();
         Iterator<OffsetShape> iterator = shapes.iterator();
         while (iterator.hasNext()) {
-            // Every polygon is built with zero size, offset and radius, so the combined path stays
-            // in unit coordinates.
+            // Every polygon is built at the default 1 by 1 size with zero offset and radius, so the
+            // combined path stays in unit coordinates.
             path.addPath(ShapeFactory.createFeatures$default(iterator.next(), 0, 0, 0, 0, false, false, 63, null).getPath());
         }
         return path;
@@ -51,8 +51,7 @@ public final class ConstrainedShape extends Layer {
     @Override
     public ShapeFactory getShape(int index) {
         // Throws IndexOutOfBoundsException when index is outside the shapes list.
-        Object obj = shapes.get(index);
-        return (ShapeFactory) obj;
+        return shapes.get(index);
     }
 
     @Override
@@ -80,7 +79,7 @@ public final class ConstrainedShape extends Layer {
                 // Each point is "x,y"; only the first two parts are read, so extra parts are
                 // ignored and fewer than two throw.
                 List coordinates = StringsKt.split(pointDescription, new String[]{","}, false, 0);
-                constraints.add(new Vertex(index, Float.parseFloat((String) coordinates.get(0)), Float.parseFloat((String) coordinates.get(1))));
+                vertices.add(new Vertex(index, Float.parseFloat((String) coordinates.get(0)), Float.parseFloat((String) coordinates.get(1))));
                 if (next >= pointCount) {
                     break;
                 }
@@ -97,9 +96,9 @@ public final class ConstrainedShape extends Layer {
                 String shapeDescription = shapeArray.getString(index);
                 Iterator it = StringsKt.split(shapeDescription, new String[]{","}, false, 0).iterator();
                 while (it.hasNext()) {
-                    // Polygons hold the same Vertex objects as the constraints list, so a group
+                    // Polygons hold the same Vertex objects as the vertices list, so a group
                     // offset moves every polygon sharing that vertex.
-                    offsetShape.getVertices().add(constraints.get(Integer.parseInt((String) it.next())));
+                    offsetShape.getVertices().add(vertices.get(Integer.parseInt((String) it.next())));
                 }
                 shapes.add(offsetShape);
                 if (next >= shapeCount) {
@@ -129,7 +128,7 @@ public final class ConstrainedShape extends Layer {
                         // The link is kept in both directions: the group stores the index and the
                         // vertex stores the group. A repeated index adds the group twice to that
                         // vertex, doubling its offset.
-                        constraints.get(parseInt).getConstraints().add(constraint);
+                        vertices.get(parseInt).getConstraints().add(constraint);
                     }
                     // Without a third part the offset stays at 0.
                     if (groupParts.size() >= 3) {

@@ -54,7 +54,7 @@ public final class CustomLayout extends Layer {
             // Entries of other types are skipped but still advance the index.
             if (shapeJson.getString("type").equals("custom_shape")) {
                JSONArray pointArray = shapeJson.getJSONArray("point_list");
-               List pointList = (List)(new ArrayList());
+               List pointList = new ArrayList();
                int l = pointArray.length();
                int j = 0;
                if (j < l) {
@@ -64,7 +64,7 @@ public final class CustomLayout extends Layer {
                      Intrinsics.checkNotNullExpressionValue(pointText, "pointArray.getString(pointIndex)");
                      // Each point is "x,y"; missing or non-numeric parts throw from get or
                      // parseFloat.
-                     List pointInfo = StringsKt.split((CharSequence)pointText, new String[]{","}, false, 0);
+                     List pointInfo = StringsKt.split(pointText, new String[]{","}, false, 0);
                      pointList.add(new PointF(Float.parseFloat((String)pointInfo.get(0)), Float.parseFloat((String)pointInfo.get(1))));
                   } while(j < l);
                }
@@ -82,8 +82,9 @@ public final class CustomLayout extends Layer {
       Iterator iterator = this.shapes.iterator();
 
       while(iterator.hasNext()) {
-         // Default arguments give a zero-size target, so this combines each shape's unscaled path.
-         shapePath.addPath(ShapeFactory.createFeatures$default(((CustomShape)iterator.next()), 0.0F, 0.0F, 0.0F, 0.0F, false, false, 63, (Object)null).getPath());
+         // Default arguments give a 1 by 1 target, so this combines each shape's path fitted into
+         // the unit square.
+         shapePath.addPath(ShapeFactory.createFeatures$default(((CustomShape)iterator.next()), 0.0F, 0.0F, 0.0F, 0.0F, false, false, 63, null).getPath());
       }
 
       return shapePath;
@@ -92,8 +93,8 @@ public final class CustomLayout extends Layer {
    @Override
    public ShapeFactory getShape(int index) {
       // An out-of-range index throws IndexOutOfBoundsException.
-      Object shape = this.shapes.get(index);
+      CustomShape shape = this.shapes.get(index);
       Intrinsics.checkNotNullExpressionValue(shape, "shapeList[index]");
-      return (ShapeFactory)shape;
+      return shape;
    }
 }

@@ -25,10 +25,10 @@ public final class CustomShape extends ShapeFactory {
    }
 
    /**
-    * dx, dy and the mirror flags are ignored, and no anchor points are produced.
+    * offset, cornerRadius and both flags are ignored, and no anchor points are produced.
     */
    @Override
-   public ShapeFeatures createFeatures(float width, float height, float dx, float dy, boolean mirrorX, boolean mirrorY) {
+   public ShapeFeatures createFeatures(float width, float height, float offset, float cornerRadius, boolean useAdjusted, boolean withHandles) {
       ArrayList anchorPoints = new ArrayList();
       Path scaledPath = this.buildPath();
       RectF srcRect = new RectF();
@@ -58,10 +58,10 @@ public final class CustomShape extends ShapeFactory {
          do {
             int index = i++;
             if (index == 0) {
-               shapePath.moveTo(((PointF)this.points.get(index)).x, ((PointF)this.points.get(index)).y);
+               shapePath.moveTo(this.points.get(index).x, this.points.get(index).y);
             } else {
                // the previous point serves as control point
-               shapePath.quadTo(centerPoint.x, centerPoint.y, ((PointF)this.points.get(index)).x, ((PointF)this.points.get(index)).y);
+               shapePath.quadTo(centerPoint.x, centerPoint.y, this.points.get(index).x, this.points.get(index).y);
             }
 
             centerPoint = this.points.get(index);

@@ -89,9 +89,9 @@ public class NormalCollageTest {
         find(root, TabLayout.class).getTabAt(2).select();
         Slider[] slider = new Slider[1];
         settle(() -> (slider[0] = find(root, Slider.class)) != null && slider[0].getWidth() > 0);
-        float offset = collage.rotateStep, y = slider[0].getHeight() / 2f;
+        float offset = collage.borderOffset, y = slider[0].getHeight() / 2f;
         drag(slider[0], slider[0].getWidth() / 2f, y, slider[0].getWidth() * 0.8f, y);
-        assertNotEquals(offset, collage.rotateStep, 0.0001f);
+        assertNotEquals(offset, collage.borderOffset, 0.0001f);
 
         // A drag from one cell to the other swaps their images.
         EditView canvas = find(root, EditView.class);

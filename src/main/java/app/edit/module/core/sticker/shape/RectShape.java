@@ -32,9 +32,9 @@ public final class RectShape extends ShapeFactory {
      * The rectangle keeps its own size, so the target size, offset, radius and flags are ignored.
      */
     @Override
-    public ShapeFeatures createFeatures(float scaleX, float scaleY, float rotation, float skewX, boolean offsetX, boolean offsetY) {
+    public ShapeFeatures createFeatures(float width, float height, float offset, float cornerRadius, boolean useAdjusted, boolean withHandles) {
         Path path = new Path();
-        path.addRect(new RectF(0.0f, 0.0f, width, height), Path.Direction.CW);
+        path.addRect(new RectF(0.0f, 0.0f, this.width, this.height), Path.Direction.CW);
         return new ShapeFeatures(path, new ArrayList<>());
     }
 
