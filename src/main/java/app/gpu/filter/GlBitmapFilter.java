@@ -20,6 +20,7 @@ import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
+import android.opengl.EGLExt;
 import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 import android.opengl.GLES30;
@@ -119,21 +120,21 @@ public abstract class GlBitmapFilter {
      * context and the surface use.
      */
     public final void initEgl(Surface surface) {
-        this.eglDisplay = EGL14.eglGetDisplay(0);
+        this.eglDisplay = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
 
         int[] versions = new int[2];
         EGL14.eglInitialize(this.eglDisplay, versions, 0, versions, 1);
 
-        int[] configAttribs = {12339, 4, 12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, 4, 12610, 1, 12338, 1, 12337, 4, 12344};
+        int[] configAttribs = {EGL14.EGL_SURFACE_TYPE, EGL14.EGL_WINDOW_BIT, EGL14.EGL_RED_SIZE, 8, EGL14.EGL_GREEN_SIZE, 8, EGL14.EGL_BLUE_SIZE, 8, EGL14.EGL_ALPHA_SIZE, 8, EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGLExt.EGL_RECORDABLE_ANDROID, 1, EGL14.EGL_SAMPLE_BUFFERS, 1, EGL14.EGL_SAMPLES, 4, EGL14.EGL_NONE};
         EGLConfig[] configs = new EGLConfig[1];
 
         int[] numConfigs = new int[1];
         EGL14.eglChooseConfig(this.eglDisplay, configAttribs, 0, configs, 0, 1, numConfigs, 0);
 
-        int[] contextAttribs = {12440, 2, 12344};
+        int[] contextAttribs = {EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE};
         this.eglContext = EGL14.eglCreateContext(this.eglDisplay, configs[0], EGL14.EGL_NO_CONTEXT, contextAttribs, 0);
 
-        int[] surfaceAttribs = {12344};
+        int[] surfaceAttribs = {EGL14.EGL_NONE};
         this.eglSurface = EGL14.eglCreateWindowSurface(this.eglDisplay, configs[0], surface, surfaceAttribs, 0);
         EGL14.eglMakeCurrent(this.eglDisplay, this.eglSurface, this.eglSurface, this.eglContext);
     }
@@ -156,7 +157,7 @@ public abstract class GlBitmapFilter {
      * listener returns, and with maxImages of 1 the reader cannot hand out another frame until
      * then.
      */
-    public static final void processImage(GlBitmapFilter this$0, ImageReader reader) {
+    public static final void processImage(GlBitmapFilter filter, ImageReader reader) {
         Image image = reader.acquireNextImage();
 
         if (image != null) {
@@ -182,16 +183,16 @@ public abstract class GlBitmapFilter {
             // Copies the top-left region, the size of the source bitmap, into a new bitmap and
             // drops the padding columns; the listener gets this copy, which stays valid after
             // image.close.
-            Bitmap resizedBitmap = Bitmap.createBitmap(this$0.getBitmap().getWidth(), this$0.getBitmap().getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap resizedBitmap = Bitmap.createBitmap(filter.getBitmap().getWidth(), filter.getBitmap().getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(resizedBitmap);
             canvas.drawBitmap(
                     bitmap,
-                    new Rect(0, 0, this$0.getBitmap().getWidth(), this$0.getBitmap().getHeight()),
-                    new RectF(0f, 0f, this$0.getBitmap().getWidth(), this$0.getBitmap().getHeight()),
+                    new Rect(0, 0, filter.getBitmap().getWidth(), filter.getBitmap().getHeight()),
+                    new RectF(0f, 0f, filter.getBitmap().getWidth(), filter.getBitmap().getHeight()),
                     null
             );
 
-            BitmapListener listener = this$0.getListener();
+            BitmapListener listener = filter.getListener();
             if (listener != null) {
                 listener.onBitmapReady(resizedBitmap);
             }
@@ -203,10 +204,10 @@ public abstract class GlBitmapFilter {
      * Posted to bitmapHandler by the constructor, so the EGL context is created and made current
      * on the bitmap thread.
      */
-    public static final void initOnImageThread(GlBitmapFilter this$0) {
-        Surface surface = this$0.imageReader.getSurface();
+    public static final void initOnBitmapThread(GlBitmapFilter filter) {
+        Surface surface = filter.imageReader.getSurface();
 
-        this$0.setupSurface(surface);
+        filter.setupSurface(surface);
     }
 
 
@@ -266,7 +267,7 @@ public abstract class GlBitmapFilter {
         );
 
         bitmapHandler.post(() -> {
-            initOnImageThread(this);
+            initOnBitmapThread(this);
         });
 
     }
@@ -274,8 +275,8 @@ public abstract class GlBitmapFilter {
     /**
      * Runs on the bitmap thread through requestDraw.
      */
-    public static final void drawAsync(GlBitmapFilter this$0) {
-        this$0.draw();
+    public static final void drawAsync(GlBitmapFilter filter) {
+        filter.draw();
     }
 
     /**
@@ -334,8 +335,8 @@ public abstract class GlBitmapFilter {
         int[] ids = this.textureIds;
         GLES20.glGenTextures(ids.length, ids, 0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[0]);
-        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, (float) GLES20.GL_LINEAR);
-        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, (float) GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, this.bitmap, 0);
