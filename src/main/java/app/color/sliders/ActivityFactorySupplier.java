@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Lambda;
  * would create it.
  */
 public final class ActivityFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
         // Like the store lookup, this throws IllegalStateException through requireActivity if the
         // fragment is detached.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
@@ -27,6 +27,6 @@ public final class ActivityFactorySupplier extends Lambda<ViewModelProvider.Fact
     public ActivityFactorySupplier(Fragment fragment) {
         // The 0 passed to Lambda is the arity of the no-argument invoke.
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 }

@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ActivityStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         // requireActivity throws IllegalStateException when the fragment is not attached, so
         // invoke only while attached.
-        ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 
     public ActivityStoreSupplier(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 }

@@ -36,7 +36,7 @@ public final class ColorSlidersFragment extends Fragment {
      * EditViewModel with the activity's other fragments. It is created on the first getValue,
      * which needs the fragment to be attached.
      */
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
 
     /**
      * Only changes made by the user are forwarded. The offset is set before publishProject, so the
@@ -69,7 +69,7 @@ public final class ColorSlidersFragment extends Fragment {
      * later calls return the cached one.
      */
     public final EditViewModel getViewModel() {
-        return (EditViewModel) this.viewModel$delegate.getValue();
+        return (EditViewModel) this.viewModelLazy.getValue();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -117,10 +117,8 @@ public final class ColorSlidersFragment extends Fragment {
                 break;
             }
         }
-        CollageGroupLayer collageGroupLayer2 = collageGroupLayer;
         // With no collage group layer, both sliders keep the values defined in the layout.
-        if (collageGroupLayer2 != null) {
-            CollageGroupLayer collageGroupLayer3 = collageGroupLayer2;
+        if (collageGroupLayer != null) {
             FragmentEditWorkspaceBorderBinding secondSliderBinding = this.binding;
             if (secondSliderBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -128,13 +126,13 @@ public final class ColorSlidersFragment extends Fragment {
             }
             // Material Slider.setValue throws IllegalArgumentException if the value falls outside
             // the slider's range or off its step.
-            secondSliderBinding.secondSlider.setValue(collageGroupLayer3.getBorderRadius());
+            secondSliderBinding.secondSlider.setValue(collageGroupLayer.getBorderRadius());
             FragmentEditWorkspaceBorderBinding firstSliderBinding = this.binding;
             if (firstSliderBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            firstSliderBinding.firstSlider.setValue(collageGroupLayer3.getBorderOffset());
+            firstSliderBinding.firstSlider.setValue(collageGroupLayer.getBorderOffset());
         }
         // Listeners are added only after the sliders are set, so those setValue calls never reach
         // the view model.

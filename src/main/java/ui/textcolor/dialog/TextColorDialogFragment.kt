@@ -23,7 +23,7 @@ import sticker.text.TextSticker
 import kotlin.math.ceil
 
 class TextColorDialogFragment(
-    private var listener: StickerLayer? = null,
+    private var stickerLayer: StickerLayer? = null,
     private var textStyle: TextData? = null
 ) : DialogFragment() {
 
@@ -114,7 +114,7 @@ class TextColorDialogFragment(
         this.dismiss()
         // An existing layer gets its renderer replaced in place; without one a new text layer is
         // added. The project is published in both cases.
-        listener?.let { layer ->
+        stickerLayer?.let { layer ->
             layer.setRenderer(TextSticker(buildTextInfo()))
         } ?: run {
             viewModel.addTextLayer(buildTextInfo())

@@ -51,12 +51,12 @@ public final class DataItem extends Fragment {
      * Created on first access; the store and factory both come from requireActivity(), so the
      * first access must happen while the fragment is attached, or requireActivity() throws.
      */
-    public final Lazy layoutViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(DataItem.this, Reflection.getOrCreateKotlinClass(LayoutViewModel.class), new LayoutViewModelStore(DataItem.this), new LayoutViewModelFactory(DataItem.this));
+    public final Lazy layoutViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(DataItem.this, Reflection.getOrCreateKotlinClass(LayoutViewModel.class), new LayoutViewModelStore(DataItem.this), new LayoutViewModelFactory(DataItem.this));
     /**
      * Same activity scope as the layout view model, so edits made here reach every fragment of the
      * activity that holds this EditViewModel.
      */
-    public final Lazy editorViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(DataItem.this, Reflection.getOrCreateKotlinClass(EditViewModel.class), new EditorViewModelStore(DataItem.this), new EditorViewModelFactory(DataItem.this));
+    public final Lazy editorViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(DataItem.this, Reflection.getOrCreateKotlinClass(EditViewModel.class), new EditorViewModelStore(DataItem.this), new EditorViewModelFactory(DataItem.this));
 
     /**
      * Static entry point that ItemClickHandler uses to reach the editor view model of its
@@ -109,11 +109,11 @@ public final class DataItem extends Fragment {
     }
 
     public final EditViewModel getEditorViewModel() {
-        return (EditViewModel) this.editorViewModel$delegate.getValue();
+        return (EditViewModel) this.editorViewModelLazy.getValue();
     }
 
     public final LayoutViewModel getLayoutViewModel() {
-        return (LayoutViewModel) this.layoutViewModel$delegate.getValue();
+        return (LayoutViewModel) this.layoutViewModelLazy.getValue();
     }
 
     /**
@@ -174,10 +174,10 @@ public final class DataItem extends Fragment {
         }
 
         @Override
-        public int getSpanSize(int i) {
+        public int getSpanSize(int position) {
             // With 5 columns, an item whose view type is 2 takes all 5 spans and sits alone on its
             // row, while every other item takes 1 span, so five layout tiles fit side by side.
-            return this.adapter.getItemViewType(i) == 2 ? 5 : 1;
+            return this.adapter.getItemViewType(position) == 2 ? 5 : 1;
         }
     }
 
