@@ -111,13 +111,13 @@ public class StickerLayer extends EditElement {
         // The ratio of the touch distance to the corner distance, both measured from the center,
         // becomes the scale factor. Dragging the corner twice as far out doubles the size. If the
         // corner maps onto the center, this divides by zero.
-        float distance = (float) (distance(touchPoint, center) / distance(corner, center));
+        float scale = (float) (distance(touchPoint, center) / distance(corner, center));
         // The rotation is the angle swept from the current corner to the touch point. Both angles
         // are taken around the same center, so the corner ends up under the finger.
         float angle = (float) (angle(touchPoint, center) - angle(corner, center));
         // Scaling about the center leaves the center fixed, so the rotation that follows can use
         // the same pivot.
-        this.matrix.postScale(distance, distance, center.x, center.y);
+        this.matrix.postScale(scale, scale, center.x, center.y);
         this.matrix.postRotate(angle, center.x, center.y);
     }
 
@@ -311,11 +311,11 @@ public class StickerLayer extends EditElement {
         Matrix editMatrix = editInfo.getMatrix(targetContext);
         // Converts screen-space scroll distances into layer space by dividing out the edit matrix
         // scale.
-        float scaleX = distanceX / MediaFilesKt.scaleX(editMatrix);
-        float scaleY = distanceY / MediaFilesKt.scaleY(editMatrix);
+        float dx = distanceX / MediaFilesKt.scaleX(editMatrix);
+        float dy = distanceY / MediaFilesKt.scaleY(editMatrix);
         switch (this.hitPart) {
             case LAYER:
-                this.matrix.postTranslate(scaleX, scaleY);
+                this.matrix.postTranslate(dx, dy);
                 break;
             case SCALE_ICON:
                 // The touch point is mapped back into layer space because scaleAndRotate expects
@@ -436,8 +436,8 @@ public class StickerLayer extends EditElement {
     }
 
     @Override
-    public void setOpacity(int layer) {
-        this.content.setOpacity(layer);
+    public void setOpacity(int opacity) {
+        this.content.setOpacity(opacity);
     }
 
     public StickerLayer(EditLayer content) {

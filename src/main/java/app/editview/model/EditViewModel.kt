@@ -184,7 +184,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
         withContext(Dispatchers.Default) {
             val root = buildProject()
             val tree = root.measure(res)
-            val all = tree.getAllStickers()
+            val all = tree.getAllActions()
 
             for (i in all.indices) {
                 // The callback runs on Main before each sticker is performed, so progress goes 0
@@ -200,7 +200,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun setByFreeBackground(rect: RectFrameTool, w: Int, h: Int) {
 
         // Scale applied to each image within its grid cell.
-        val ctr = 0.8f
+        val scale = 0.8f
         // Tilt in degrees; its sign flips per image so neighbors lean opposite ways.
         var angle = 10f
         withContext(Dispatchers.Default) {
@@ -214,7 +214,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
             // normalizedHeight.
             setAspectRatio(w, h)
 
-            val gl = GridLayout(collageImages.size).buildLayout(GridLayout.MergeMode.MIDDLE_HORIZONTAL)
+            val grid = GridLayout(collageImages.size).buildLayout(GridLayout.MergeMode.MIDDLE_HORIZONTAL)
 
             for (i in collageImages.indices) {
 
@@ -223,7 +223,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
                 val src = layer.shape.createFeatures(1f, 1f, 0f, 0f, false, false).path
                 val srcRect = RectF()
                 src.computeBounds(srcRect, true)
-                val dst = gl.getShape(i)
+                val dst = grid.getShape(i)
                     .createFeatures(normalizedWidth, normalizedHeight, 0f, 0f, false, false).path
                 val dstRect = RectF()
                 dst.computeBounds(dstRect, true)
@@ -237,7 +237,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application) {
                 if (collageImages.size <= 9) {
                     // postScale and postRotate pivot on the cell center, so the image stays
                     // centered after the fit.
-                    matrix.postScale(ctr, ctr, dstRect.centerX(), dstRect.centerY())
+                    matrix.postScale(scale, scale, dstRect.centerX(), dstRect.centerY())
                     matrix.postRotate(angle, dstRect.centerX(), dstRect.centerY())
                     angle *= -1
                 }

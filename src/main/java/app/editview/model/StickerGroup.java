@@ -52,8 +52,8 @@ public final class StickerGroup {
     public void drawAll(@NonNull Canvas canvas, @NonNull EditResources targetContext,
                         @NonNull LoadState actionResult) {
         //region Other Sticker Draw
-        for (final EditElement stickerLayer : children) {
-            stickerLayer.drawContent(canvas, this, targetContext, actionResult);
+        for (final EditElement child : children) {
+            child.drawContent(canvas, this, targetContext, actionResult);
         }
         //endregion
 
@@ -77,16 +77,16 @@ public final class StickerGroup {
         return width;
     }
 
-    public void setWidth(float _width) {
-        width = _width;
+    public void setWidth(float width) {
+        this.width = width;
     }
 
     public float getHeight() {
         return height;
     }
 
-    public void setHeight(float _height) {
-        height = _height;
+    public void setHeight(float height) {
+        this.height = height;
     }
 
     /**
@@ -121,12 +121,12 @@ public final class StickerGroup {
     /**
      * Gathers every child's actions in child order.
      */
-    public List<ToolAction> getAllStickers() {
-        final ArrayList<ToolAction> allChild = new ArrayList<>();
-        for (final EditElement panel : children) {
-            allChild.addAll(panel.getActions());
+    public List<ToolAction> getAllActions() {
+        final ArrayList<ToolAction> actions = new ArrayList<>();
+        for (final EditElement child : children) {
+            actions.addAll(child.getActions());
         }
-        return allChild;
+        return actions;
     }
 
     @NonNull

@@ -37,11 +37,9 @@ public final class ImageSticker extends RectFrameTool {
 
     public Matrix matrix = new Matrix();
 
-    public final BitmapRequest getImageOrThrow() {
-        // Despite the name this never throws; it returns null when no image was set, and every
-        // caller then fails.
-        BitmapRequest requestImage = this.image;
-        return requestImage;
+    public final BitmapRequest getImage() {
+        // Returns null when no image was set, and every caller then fails.
+        return this.image;
     }
 
     public final void setImage(BitmapRequest result) {
@@ -81,20 +79,20 @@ public final class ImageSticker extends RectFrameTool {
             case 0:
                 // fit the entire bitmap into the plane
                 imageMatrix.setRectToRect(new RectF(0f, 0f,
-                    getImageOrThrow().getSourceWidth(), getImageOrThrow().getSourceHeight()),
+                    getImage().getSourceWidth(), getImage().getSourceHeight()),
                     imagePlane, Matrix.ScaleToFit.CENTER);
                 break;
             case 1:
                 // fill the plane
-                float maxX = imagePlane.width() / getImageOrThrow().getSourceWidth();
-                float maxY = imagePlane.height() / getImageOrThrow().getSourceHeight();
+                float maxX = imagePlane.width() / getImage().getSourceWidth();
+                float maxY = imagePlane.height() / getImage().getSourceHeight();
                 // The larger ratio covers both sides. Example: a 200x100 plane over a 100x100
                 // image gives ratios 2 and 1, so scale 2, a 200x200 image, dy = -50, cropping 50
                 // at top and bottom.
                 float minScale = Math.max(maxX, maxY);
                 imageMatrix.postScale(minScale, minScale);
-                float dx = (imagePlane.width() - getImageOrThrow().getSourceWidth() * minScale) / 2;
-                float dy = (imagePlane.height() - getImageOrThrow().getSourceHeight() * minScale) / 2;
+                float dx = (imagePlane.width() - getImage().getSourceWidth() * minScale) / 2;
+                float dy = (imagePlane.height() - getImage().getSourceHeight() * minScale) / 2;
                 imageMatrix.postTranslate(dx, dy);
                 // Centring offsets are relative to the plane, so its top-left corner is added
                 // last.
@@ -103,7 +101,7 @@ public final class ImageSticker extends RectFrameTool {
             case 2:
                 // stretch to the plane
                 imageMatrix.setRectToRect(new RectF(0f, 0f,
-                    getImageOrThrow().getSourceWidth(), getImageOrThrow().getSourceHeight()),
+                    getImage().getSourceWidth(), getImage().getSourceHeight()),
                     imagePlane, Matrix.ScaleToFit.FILL);
                 break;
         }
@@ -125,14 +123,14 @@ public final class ImageSticker extends RectFrameTool {
             matrix.postConcat(imageMatrix);
             matrix.postConcat(viewMatrix);
 
-            getImageOrThrow().draw(canvas, matrix, targetContext, actionResult);
+            getImage().draw(canvas, matrix, targetContext, actionResult);
         }
         canvas.restore();
     }
 
     @Override
     public int getOpacity() {
-        return getImageOrThrow().getOpacity();
+        return getImage().getOpacity();
     }
 
     @Override
@@ -142,15 +140,15 @@ public final class ImageSticker extends RectFrameTool {
 
     @Override
     public BitmapRequest getControlInfo() {
-        return getImageOrThrow();
+        return getImage();
     }
 
     @Override
     public List<ToolAction> getActions() {
         ArrayList<ToolAction> actionList = new ArrayList<>();
 
-        if (getImageOrThrow().isScaledTooSmall()) {
-            actionList.add(new StickerLoader(getImageOrThrow()));
+        if (getImage().isScaledTooSmall()) {
+            actionList.add(new StickerLoader(getImage()));
         }
 
         return actionList;
@@ -185,7 +183,7 @@ public final class ImageSticker extends RectFrameTool {
     @Override
     public void setOpacity(int value) {
         // Here the layer value is stored as the image opacity, which getOpacity returns.
-        getImageOrThrow().setOpacity(value);
+        getImage().setOpacity(value);
     }
 
     public static final class Companion {
