@@ -74,9 +74,9 @@ class LayoutViewModel(application: Application) :
         return newItems
     }
 
-    fun updateItems(l: List<Layer>) {
+    fun updateItems(layouts: List<Layer>) {
         items.clear()
-        items.addAll(l)
+        items.addAll(layouts)
         postItems()
     }
 }
