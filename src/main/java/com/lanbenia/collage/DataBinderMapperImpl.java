@@ -14,7 +14,7 @@ import app.databinding.ActivityHorizontalLinkBinding;
 import app.databinding.IconItemBindingImpl;
 import app.databinding.FragmentHostBindingImpl;
 import app.databinding.ViewTextBindingImpl;
-import app.databinding.FragmentContainerBindingImpl;
+import app.databinding.ActivityResultBindingImpl;
 import app.databinding.FrameToolbarBindingImpl;
 import app.databinding.ActivityVerticalLinkBinding;
 import app.databinding.DialogEditAddTextBinding;
@@ -416,7 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_open_template is invalid. Received: " + tag);
       case  LAYOUT_ACTIVITYRESULT:
         if("layout/activity_result_0".equals(tag)) {
-          return new FragmentContainerBindingImpl(component, view);
+          return new ActivityResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_result is invalid. Received: " + tag);
       case  LAYOUT_ACTIVITYSETTINGS:

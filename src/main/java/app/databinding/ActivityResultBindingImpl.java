@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables and no expressions; only one dirty bit exists.
  */
-public class FragmentContainerBindingImpl extends FragmentContainerBinding3 {
+public class ActivityResultBindingImpl extends ActivityResultBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,13 +27,13 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding3 {
     sViewsWithIds = null;
   }
 
-  public FragmentContainerBindingImpl(@Nullable DataBindingComponent bindingComponent,
+  public ActivityResultBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // A count of 1 covers only the root container.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public FragmentContainerBindingImpl(DataBindingComponent bindingComponent, View root,
+  public ActivityResultBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.fragment.app.FragmentContainerView) bindings[0]

@@ -8,13 +8,16 @@ import androidx.fragment.app.FragmentContainerView;
 
 /**
  * Base binding for a layout that holds only a fragment container, with no variables.
+ * It has no inflate helpers.
  */
-public abstract class FragmentContainerBinding3 extends ViewDataBinding {
+public abstract class ActivityResultBinding extends ViewDataBinding {
   @NonNull
   public final FragmentContainerView fragmentContainer;
 
-  public FragmentContainerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FragmentContainerView fragmentContainer) {
+    // The local field count is passed through unchanged. It is 0 in the concrete bindings
+    // shown.
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
   }
