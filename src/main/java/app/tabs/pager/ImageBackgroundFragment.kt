@@ -18,7 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lanbenia.collage.R
-import app.databinding.RecyclerBinding3
+import app.databinding.FragmentEditWorkspaceFreeLocalImageBinding
 import app.editview.model.EditViewModel
 import app.gallery.adapter.MediaListAdapter
 import app.gallery.model.GalleryViewModel
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class ImageBackgroundFragment : Fragment() {
 
-    lateinit var binding: RecyclerBinding3
+    lateinit var binding: FragmentEditWorkspaceFreeLocalImageBinding
 
     // Both view models are shared with the hosting activity
     private val imageViewModel: GalleryViewModel by activityViewModels()
@@ -43,7 +43,7 @@ class ImageBackgroundFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = RecyclerBinding3.inflate(inflater, container, false)
+        binding = FragmentEditWorkspaceFreeLocalImageBinding.inflate(inflater, container, false)
         // The layout binding gets the fragment itself as its viewModel variable.
         binding.viewModel = this
 

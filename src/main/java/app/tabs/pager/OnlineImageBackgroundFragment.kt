@@ -21,7 +21,7 @@ import sdk.ad.NativeAd
 import app.background.viewmodel.BackgroundViewModel
 import app.background.viewmodel.MediaItem
 import sdk.base.BaseFragment
-import app.databinding.RecyclerListBinding2
+import app.databinding.FragmentEditWorkspaceFreeOnlineImageBinding
 import app.dialog.ProgressDialog
 import app.editview.model.EditViewModel
 import app.image.decode.BitmapRequest
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class OnlineImageBackgroundFragment : BaseFragment() {
 
 
-    private lateinit var binding: RecyclerListBinding2
+    private lateinit var binding: FragmentEditWorkspaceFreeOnlineImageBinding
     /**
      * Scoped to the activity's ViewModelStore, so other fragments of the same activity share this
      * instance and its images.
@@ -118,7 +118,7 @@ class OnlineImageBackgroundFragment : BaseFragment() {
 
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = RecyclerListBinding2.inflate(inflater,container,false)
+        binding = FragmentEditWorkspaceFreeOnlineImageBinding.inflate(inflater,container,false)
         return binding.root
     }
 

@@ -41,12 +41,12 @@ import app.databinding.FragmentEditWorkspaceAspectRatioListBinding;
 import app.databinding.RecyclerListBindingImpl;
 import app.databinding.TabPagerBindingImpl;
 import app.databinding.RecyclerBindingImpl;
-import app.databinding.RecyclerBindingImpl2;
+import app.databinding.FragmentEditWorkspaceBackgroundLocalImageBindingImpl;
 import app.databinding.FragmentEditWorkspaceBorderBinding;
 import app.databinding.FragmentEditWorkspaceFreeBinding;
 import app.databinding.FragmentEditWorkspaceFreeColorBinding;
-import app.databinding.RecyclerBindingImpl3;
-import app.databinding.RecyclerListBindingImpl2;
+import app.databinding.FragmentEditWorkspaceFreeLocalImageBindingImpl;
+import app.databinding.FragmentEditWorkspaceFreeOnlineImageBindingImpl;
 import app.databinding.RecyclerViewBindingImpl;
 import app.databinding.FragmentEditWorkspaceStickerBinding;
 import app.databinding.RecyclerLayoutBinding;
@@ -551,7 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_edit_workspace_background_color is invalid. Received: " + tag);
       case  LAYOUT_FRAGMENTEDITWORKSPACEBACKGROUNDLOCALIMAGE:
         if("layout/fragment_edit_workspace_background_local_image_0".equals(tag)) {
-          return new RecyclerBindingImpl2(component, view);
+          return new FragmentEditWorkspaceBackgroundLocalImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_workspace_background_local_image is invalid. Received: " + tag);
       case  LAYOUT_FRAGMENTEDITWORKSPACEBORDER:
@@ -571,12 +571,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_edit_workspace_free_color is invalid. Received: " + tag);
       case  LAYOUT_FRAGMENTEDITWORKSPACEFREELOCALIMAGE:
         if("layout/fragment_edit_workspace_free_local_image_0".equals(tag)) {
-          return new RecyclerBindingImpl3(component, view);
+          return new FragmentEditWorkspaceFreeLocalImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_workspace_free_local_image is invalid. Received: " + tag);
       case  LAYOUT_FRAGMENTEDITWORKSPACEFREEONLINEIMAGE:
         if("layout/fragment_edit_workspace_free_online_image_0".equals(tag)) {
-          return new RecyclerListBindingImpl2(component, view);
+          return new FragmentEditWorkspaceFreeOnlineImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_workspace_free_online_image is invalid. Received: " + tag);
       case  LAYOUT_FRAGMENTEDITWORKSPACELAYOUT:

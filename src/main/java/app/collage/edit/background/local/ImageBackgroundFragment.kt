@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lanbenia.collage.R
-import app.databinding.RecyclerBinding2
+import app.databinding.FragmentEditWorkspaceBackgroundLocalImageBinding
 import app.editview.model.EditViewModel
 import app.gallery.adapter.MediaListAdapter
 import app.gallery.model.GalleryViewModel
@@ -30,7 +30,7 @@ class ImageBackgroundFragment : Fragment() {
     /**
      * Assigned in onCreateView, so it must not be read before the view exists.
      */
-    private lateinit var binding : RecyclerBinding2
+    private lateinit var binding : FragmentEditWorkspaceBackgroundLocalImageBinding
     private val mediaViewModel: GalleryViewModel by activityViewModels()
     private val workspaceViewModel: EditViewModel by activityViewModels()
 
@@ -57,7 +57,7 @@ class ImageBackgroundFragment : Fragment() {
     }
 
     override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View {
-        binding = RecyclerBinding2.inflate(inflater, container, false)
+        binding = FragmentEditWorkspaceBackgroundLocalImageBinding.inflate(inflater, container, false)
         return binding.root
     }
 

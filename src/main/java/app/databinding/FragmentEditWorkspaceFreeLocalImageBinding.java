@@ -16,14 +16,14 @@ import app.tabs.pager.ImageBackgroundFragment;
 /**
  * Binding for a layout holding one RecyclerView plus a view model variable.
  */
-public abstract class RecyclerBinding3 extends ViewDataBinding {
+public abstract class FragmentEditWorkspaceFreeLocalImageBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
   @Bindable
   public ImageBackgroundFragment mViewModel;
 
-  public RecyclerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentEditWorkspaceFreeLocalImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
@@ -40,7 +40,7 @@ public abstract class RecyclerBinding3 extends ViewDataBinding {
   }
 
   @NonNull
-  public static RecyclerBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentEditWorkspaceFreeLocalImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -50,8 +50,8 @@ public abstract class RecyclerBinding3 extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static RecyclerBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentEditWorkspaceFreeLocalImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RecyclerBinding3>inflateInternal(inflater, 2131492956, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentEditWorkspaceFreeLocalImageBinding>inflateInternal(inflater, 2131492956, root, attachToRoot, component);
   }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * List binding with no variables; binding passes only reset the dirty flag.
  */
-public class RecyclerListBindingImpl2 extends RecyclerListBinding2  {
+public class FragmentEditWorkspaceFreeOnlineImageBindingImpl extends FragmentEditWorkspaceFreeOnlineImageBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,12 +25,12 @@ public class RecyclerListBindingImpl2 extends RecyclerListBinding2  {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public RecyclerListBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentEditWorkspaceFreeOnlineImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root at 0 and the RecyclerView at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public RecyclerListBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentEditWorkspaceFreeOnlineImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];

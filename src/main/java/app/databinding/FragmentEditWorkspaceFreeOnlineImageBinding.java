@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base binding for a layout whose only named view is a RecyclerView.
  */
-public abstract class RecyclerListBinding2 extends ViewDataBinding {
+public abstract class FragmentEditWorkspaceFreeOnlineImageBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public RecyclerListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentEditWorkspaceFreeOnlineImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
   }
 
   @NonNull
-  public static RecyclerListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentEditWorkspaceFreeOnlineImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component from DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -32,10 +32,10 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static RecyclerListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentEditWorkspaceFreeOnlineImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The number is the layout resource id; it must stay in step with that layout's generated
     // binding.
-    return ViewDataBinding.<RecyclerListBinding2>inflateInternal(inflater, 2131492957, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentEditWorkspaceFreeOnlineImageBinding>inflateInternal(inflater, 2131492957, root, attachToRoot, component);
   }
 }

@@ -16,7 +16,7 @@ import app.collage.edit.background.local.ImageBackgroundFragment;
 /**
  * Wraps a single RecyclerView; the item variable is stored but never drives any view update.
  */
-public abstract class RecyclerBinding2 extends ViewDataBinding {
+public abstract class FragmentEditWorkspaceBackgroundLocalImageBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
@@ -26,7 +26,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
   @Bindable
   public ImageBackgroundFragment mItem;
 
-  public RecyclerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentEditWorkspaceBackgroundLocalImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
@@ -36,7 +36,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
    * Same as the four-argument form with the default component.
    */
   @NonNull
-  public static RecyclerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentEditWorkspaceBackgroundLocalImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -47,8 +47,8 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static RecyclerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentEditWorkspaceBackgroundLocalImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RecyclerBinding2>inflateInternal(inflater, 2131492952, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentEditWorkspaceBackgroundLocalImageBinding>inflateInternal(inflater, 2131492952, root, attachToRoot, component);
   }
 }

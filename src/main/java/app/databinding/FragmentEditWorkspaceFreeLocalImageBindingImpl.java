@@ -13,7 +13,7 @@ import com.lanbenia.collage.R;
 /**
  * The view model is stored but never bound to a view, so rebinding only clears flags.
  */
-public class RecyclerBindingImpl3 extends RecyclerBinding3 {
+public class FragmentEditWorkspaceFreeLocalImageBindingImpl extends FragmentEditWorkspaceFreeLocalImageBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -26,11 +26,11 @@ public class RecyclerBindingImpl3 extends RecyclerBinding3 {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public RecyclerBindingImpl3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentEditWorkspaceFreeLocalImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Two slots: the root at 0 and the RecyclerView at 1.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIdMap));
   }
-  public RecyclerBindingImpl3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public FragmentEditWorkspaceFreeLocalImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );

@@ -14,7 +14,7 @@ import app.collage.edit.background.local.ImageBackgroundFragment;
 /**
  * The item variable is stored only; no view depends on it.
  */
-public class RecyclerBindingImpl2 extends RecyclerBinding2  {
+public class FragmentEditWorkspaceBackgroundLocalImageBindingImpl extends FragmentEditWorkspaceBackgroundLocalImageBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,10 +31,10 @@ public class RecyclerBindingImpl2 extends RecyclerBinding2  {
     /**
      * Count 2 is the root plus the recycler view in slot 1.
      */
-    public RecyclerBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentEditWorkspaceBackgroundLocalImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public RecyclerBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentEditWorkspaceBackgroundLocalImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
