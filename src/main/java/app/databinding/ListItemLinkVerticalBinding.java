@@ -1,160 +1,83 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lanbenia.collage.R;
-
-import app.gallery.click.PositionClickListener;
 import app.gallery.selection.ImageItem;
 import app.nav.directions.ImageListAdapter;
 
 /**
- * Binding for a row of the vertical link list; a click on the root reports the image to the
- * click listener.
+ * Three image slots; the two model variables are declared but this class does not say which views
+ * use them.
  */
-public class ListItemLinkVerticalBinding extends ThreeImageBinding2 implements PositionClickListener.PositionClickCallback {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
-
-  static {
-    // Views without a binding expression are found by id; tagged views by binding_N.
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.delete, 1);
-    sViewsWithIds.put(R.id.image_view, 2);
-    sViewsWithIds.put(R.id.move_handle, 3);
-  }
-
-  // views
+public abstract class ListItemLinkVerticalBinding extends ViewDataBinding {
   @NonNull
-  private final ConstraintLayout mboundView0;
+  public final ImageView deleteButton;
 
-  // listeners
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ImageView dragHandle;
+
+  /**
+   * Click listener variable; null is accepted.
+   */
+  @Bindable
+  public ImageListAdapter.ImageClickListener mClickListener;
+
+  @Bindable
+  public ImageItem mItem;
+
+  public ListItemLinkVerticalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView deleteButton, ImageView imageView, ImageView dragHandle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.deleteButton = deleteButton;
+    this.imageView = imageView;
+    this.dragHandle = dragHandle;
+  }
+
+  /**
+   * Accepts null; the effect depends on the generated subclass.
+   */
+  public abstract void setClickListener(@Nullable ImageListAdapter.ImageClickListener clickListener);
+
+  public abstract void setItem(@Nullable ImageItem item);
+
   @Nullable
-  private final View.OnClickListener mCallback1;
-
-  // dirty flag
-  private long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-      flag 0 (0x1L): secondModel
-      flag 1 (0x2L): firstModel
-      flag 2 (0x4L): set by invalidateAll
-    flag mapping end */
-
-  public ListItemLinkVerticalBinding(@Nullable DataBindingComponent bindingComponent,
-      @NonNull View root) {
-    this(bindingComponent, root,
-        mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public ImageListAdapter.ImageClickListener getClickListener() {
+    return mClickListener;
   }
 
-  private ListItemLinkVerticalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (ImageView) bindings[1]
-        , (ImageView) bindings[2]
-        , (ImageView) bindings[3]
-        );
-    this.mboundView0 = (ConstraintLayout) bindings[0];
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    // listeners
-    mCallback1 = new PositionClickListener(this, 1);
-    invalidateAll();
+  @Nullable
+  public ImageItem getItem() {
+    return mItem;
   }
 
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x4L;
-    }
-    requestRebind();
+  /**
+   * Delegates with the default binding component.
+   */
+  @NonNull
+  public static ListItemLinkVerticalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
-    }
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    if (1 == variableId) {
-      setSecondModel((ImageListAdapter.ImageClickListener) variable);
-    }
-    else if (3 == variableId) {
-      setFirstModel((ImageItem) variable);
-    }
-    else {
-      variableSet = false;
-    }
-    return variableSet;
-  }
-
-  @Override
-  public void setSecondModel(@Nullable ImageListAdapter.ImageClickListener secondModel) {
-    this.mSecondModel = secondModel;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
-    notifyPropertyChanged(1);
-    super.requestRebind();
-  }
-
-  @Override
-  public void setFirstModel(@Nullable ImageItem firstModel) {
-    this.mFirstModel = firstModel;
-    synchronized(this) {
-      mDirtyFlags |= 0x2L;
-    }
-    notifyPropertyChanged(3);
-    super.requestRebind();
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags = 0;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
-
-    // The listeners read the variables at click time, so they are attached once.
-    if ((dirtyFlags & 0x4L) != 0) {
-      this.mboundView0.setOnClickListener(mCallback1);
-    }
-  }
-
-  // callback impls
-  @Override
-  public final void onPositionClick(int sourceId, View callbackArg_0) {
-    switch (sourceId) {
-      case 1: {
-        ImageItem firstModel = this.mFirstModel;
-        ImageListAdapter.ImageClickListener secondModel = this.mSecondModel;
-        if (secondModel != null && firstModel != null) {
-          secondModel.onItemClick(firstModel);
-        }
-        break;
-      }
-    }
+  /**
+   * The layout id must match this binding's layout resource.
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemLinkVerticalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemLinkVerticalBinding>inflateInternal(inflater, 2131492992, root, attachToRoot, component);
   }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.lanbenia.collage.R
-import app.databinding.ThreeImageBinding2
+import app.databinding.ListItemLinkVerticalBinding
 import app.gallery.selection.ImageItem
 import com.bumptech.glide.Glide
 import java.util.Collections
@@ -39,7 +39,7 @@ class ImageListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = ThreeImageBinding2.inflate(layoutInflater, parent, false)
+        val binding = ListItemLinkVerticalBinding.inflate(layoutInflater, parent, false)
         return ImageViewHolder(binding)
     }
 
@@ -67,7 +67,7 @@ class ImageListAdapter(
     }
 
 
-    class ImageViewHolder(val binding: ThreeImageBinding2) :
+    class ImageViewHolder(val binding: ListItemLinkVerticalBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("ClickableViewAccessibility")
@@ -77,8 +77,8 @@ class ImageListAdapter(
             dragClickListener: DragClickListener,
             deleteClickListener: DeleteClickListener
         ) {
-            binding.secondModel = clickListener
-            binding.firstModel = item
+            binding.clickListener = clickListener
+            binding.item = item
 
             binding.imageView.apply {
                 val param = this.layoutParams as ConstraintLayout.LayoutParams

@@ -80,7 +80,7 @@ import app.databinding.ItemTextBindingImpl;
 import app.databinding.SelectableImageBindingImpl;
 import app.databinding.ClickableImageBinding;
 import app.databinding.ThreeImageBindingImpl;
-import app.databinding.ListItemLinkVerticalBinding;
+import app.databinding.ListItemLinkVerticalBindingImpl;
 import app.databinding.ListItemMaterialBinding;
 import app.databinding.ListItemNativeBinding;
 import app.databinding.ListItemSimpleToolBinding;
@@ -760,7 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for list_item_link_horizontal is invalid. Received: " + tag);
       case  LAYOUT_LISTITEMLINKVERTICAL:
         if("layout/list_item_link_vertical_0".equals(tag)) {
-          return new ListItemLinkVerticalBinding(component, view);
+          return new ListItemLinkVerticalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_link_vertical is invalid. Received: " + tag);
       case  LAYOUT_LISTITEMMATERIAL:
