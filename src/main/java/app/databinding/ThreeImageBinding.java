@@ -37,11 +37,11 @@ public abstract class ThreeImageBinding extends ViewDataBinding {
    * The parameters map in order to imageFirst, imageSecond and imageThird.
    */
   public ThreeImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView of, ImageView ofFirst, ImageView ofSecond) {
+      ImageView imageFirst, ImageView imageSecond, ImageView imageThird) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageFirst = of;
-    this.imageSecond = ofFirst;
-    this.imageThird = ofSecond;
+    this.imageFirst = imageFirst;
+    this.imageSecond = imageSecond;
+    this.imageThird = imageThird;
   }
 
   public abstract void setFirstItem(@Nullable ImageListAdapter.ImageClickListener firstItem);
