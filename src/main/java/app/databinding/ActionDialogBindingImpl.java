@@ -83,8 +83,8 @@ public class ActionDialogBindingImpl extends ActionDialogBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Indices must match the casts in the constructor above.
-        sViewsWithIds.put(2131296401, 1);
-        sViewsWithIds.put(2131296408, 2);
+        sViewsWithIds.put(R.id.cancel, 1);
+        sViewsWithIds.put(R.id.confirm, 2);
         sViewsWithIds.put(R.id.message, 3);
         sViewsWithIds.put(R.id.icon, 4);
         sViewsWithIds.put(R.id.title, 5);

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.slider.Slider;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.workspace.adjust.TransparencyFragment;
 import com.qixinginc.module.editview.EditView;
 
@@ -57,7 +58,7 @@ public abstract class AdjustBinding extends ViewDataBinding {
     @Deprecated
     public static AdjustBinding inflate(@NonNull LayoutInflater inflater,
                                         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The layout is passed as a raw resource id, so it must match the generated R value.
-        return ViewDataBinding.<AdjustBinding>inflateInternal(inflater, 2131492934, root, attachToRoot, component);
+        // The layout passed must be the one this binding was generated from.
+        return ViewDataBinding.<AdjustBinding>inflateInternal(inflater, R.layout.fragment_edit_adjust_transparency, root, attachToRoot, component);
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.slider.Slider;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.workspace.adjust.BrightnessFragment;
 import com.qixinginc.module.editview.EditView;
 
@@ -41,10 +42,10 @@ public abstract class BrightnessFragmentBinding extends ViewDataBinding {
   @NonNull
   public static BrightnessFragmentBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The number is the generated layout resource id; it must match the layout this binding was
+    // The layout resource must match the layout this binding was
     // built for.
     return ViewDataBinding.<BrightnessFragmentBinding>inflateInternal(inflater,
-        2131492932, root, attachToRoot, component);
+        R.layout.fragment_edit_adjust_brightness, root, attachToRoot, component);
   }
 
   /**

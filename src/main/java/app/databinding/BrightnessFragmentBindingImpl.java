@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.gallery.click.PositionClickListener;
 
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.workspace.adjust.BrightnessFragment;
 
 public class BrightnessFragmentBindingImpl extends BrightnessFragmentBinding implements PositionClickListener.PositionClickCallback {
@@ -23,8 +24,8 @@ public class BrightnessFragmentBindingImpl extends BrightnessFragmentBinding imp
   static {
     // Views without a binding expression are found by id and put into fixed slots of the bindings
     // array; slots 3 and 4 become the edit view and the slider.
-    viewIds.put(2131296585, 3);
-    viewIds.put(2131296804, 4);
+    viewIds.put(R.id.image_view, 3);
+    viewIds.put(R.id.slider, 4);
   }
 
   @NonNull

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanbenia.collage.R;
 import ui.textcolor.dialog.ButtonModel;
 
 /**
@@ -46,6 +47,6 @@ public abstract class ButtonBinding extends ViewDataBinding {
   public static ButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast requires the layout id to resolve to a ButtonBinding implementation.
-    return (ButtonBinding) ViewDataBinding.inflateInternal(inflater, 2131492964, root, attachToRoot, component);
+    return (ButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_workspace_text, root, attachToRoot, component);
   }
 }

@@ -25,7 +25,7 @@ public class ClickableImageBinding extends TwoImageBinding implements PositionCl
         // Maps each view id to its slot in the bindings array; slot 0 is the root, and the
         // superclass receives slots 2 and 1.
         sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(2131296483, 2);
+        sViewsWithIds.put(R.id.delete, 2);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

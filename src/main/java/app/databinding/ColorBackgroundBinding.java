@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.workspace.color.widget.ColorBackgroundView;
 
 import app.color.model.ColorBackgroundModel;
@@ -64,6 +65,6 @@ public abstract class ColorBackgroundBinding extends ViewDataBinding {
     @Deprecated
     public static ColorBackgroundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if the layout id resolves to this binding class.
-        return (ColorBackgroundBinding) ViewDataBinding.inflateInternal(inflater, 2131492977, root, attachToRoot, component);
+        return (ColorBackgroundBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_edit_background_color, root, attachToRoot, component);
     }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.fragment.cuttoedit.CutToEditFragment;
 import com.qixinginc.module.editview.EditView;
 
@@ -87,6 +88,6 @@ public abstract class CutToEditBinding extends ViewDataBinding {
     public static CutToEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout resource id here must match the layout this class was built for, or the cast
         // fails.
-        return (CutToEditBinding) ViewDataBinding.inflateInternal(inflater, 2131492937, root, attachToRoot, component);
+        return (CutToEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_cut_to_edit, root, attachToRoot, component);
     }
 }

@@ -47,11 +47,11 @@ public class CutToEditBindingImpl extends CutToEditBinding implements PositionCl
     static {
         // Slots 6 to 10 are views found by id; slots 1 to 5 are the clickable views found by tag,
         // and slot 0 is the root.
-        sViewsWithIds.put(2131296559, 6);
+        sViewsWithIds.put(R.id.guideline, 6);
         sViewsWithIds.put(R.id.coordinator, 7);
-        sViewsWithIds.put(2131296958, 8);
-        sViewsWithIds.put(2131296585, 9);
-        sViewsWithIds.put(2131296842, 10);
+        sViewsWithIds.put(R.id.workspace, 8);
+        sViewsWithIds.put(R.id.image_view, 9);
+        sViewsWithIds.put(R.id.tab_layout, 10);
     }
 
     public CutToEditBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {

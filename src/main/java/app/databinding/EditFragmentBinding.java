@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.fragment.normaledit.NormalEditFragment;
 import com.qixinginc.module.editview.EditView;
 
@@ -97,6 +98,6 @@ public abstract class EditFragmentBinding extends ViewDataBinding {
   @NonNull
   public static EditFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditFragmentBinding>inflateInternal(inflater, 2131492943, root, attachToRoot, component);
+    return ViewDataBinding.<EditFragmentBinding>inflateInternal(inflater, R.layout.fragment_edit_normal_edit, root, attachToRoot, component);
   }
 }

@@ -24,11 +24,11 @@ public class EditFragmentBindingImpl extends EditFragmentBinding implements app.
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
-    viewIdMap.put(2131296559, 6);
+    viewIdMap.put(R.id.guideline, 6);
     viewIdMap.put(R.id.coordinator, 7);
-    viewIdMap.put(2131296958, 8);
-    viewIdMap.put(2131296585, 9);
-    viewIdMap.put(2131296842, 10);
+    viewIdMap.put(R.id.workspace, 8);
+    viewIdMap.put(R.id.image_view, 9);
+    viewIdMap.put(R.id.tab_layout, 10);
   }
   // views
   @NonNull

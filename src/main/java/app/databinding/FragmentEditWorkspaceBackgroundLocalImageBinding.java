@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.edit.background.local.ImageBackgroundFragment;
+import com.lanbenia.collage.R;
 
 /**
  * Wraps a single RecyclerView; the item variable is stored but never drives any view update.
@@ -49,6 +50,6 @@ public abstract class FragmentEditWorkspaceBackgroundLocalImageBinding extends V
   @Deprecated
   public static FragmentEditWorkspaceBackgroundLocalImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentEditWorkspaceBackgroundLocalImageBinding>inflateInternal(inflater, 2131492952, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentEditWorkspaceBackgroundLocalImageBinding>inflateInternal(inflater, R.layout.fragment_edit_workspace_background_local_image, root, attachToRoot, component);
   }
 }

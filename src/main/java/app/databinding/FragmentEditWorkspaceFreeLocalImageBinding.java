@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tabs.pager.ImageBackgroundFragment;
+import com.lanbenia.collage.R;
 
 /**
  * Binding for a layout holding one RecyclerView plus a view model variable.
@@ -52,6 +53,6 @@ public abstract class FragmentEditWorkspaceFreeLocalImageBinding extends ViewDat
   @NonNull
   public static FragmentEditWorkspaceFreeLocalImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentEditWorkspaceFreeLocalImageBinding>inflateInternal(inflater, 2131492956, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentEditWorkspaceFreeLocalImageBinding>inflateInternal(inflater, R.layout.fragment_edit_workspace_free_local_image, root, attachToRoot, component);
   }
 }

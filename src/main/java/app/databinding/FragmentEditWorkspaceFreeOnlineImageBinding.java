@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lanbenia.collage.R;
 
 /**
  * Base binding for a layout whose only named view is a RecyclerView.
@@ -34,8 +35,8 @@ public abstract class FragmentEditWorkspaceFreeOnlineImageBinding extends ViewDa
   @NonNull
   public static FragmentEditWorkspaceFreeOnlineImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The number is the layout resource id; it must stay in step with that layout's generated
+    // The layout resource must stay in step with that layout's generated
     // binding.
-    return ViewDataBinding.<FragmentEditWorkspaceFreeOnlineImageBinding>inflateInternal(inflater, 2131492957, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentEditWorkspaceFreeOnlineImageBinding>inflateInternal(inflater, R.layout.fragment_edit_workspace_free_online_image, root, attachToRoot, component);
   }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lanbenia.collage.R;
 
 /**
  * No variables are declared, so binding only clears the dirty flag.
@@ -24,10 +25,10 @@ public class FrameToolbarBindingImpl extends FrameToolbarBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296883, 1);
-    sViewsWithIds.put(2131296792, 2);
-    sViewsWithIds.put(2131296444, 3);
-    sViewsWithIds.put(2131296378, 4);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.settings_popup, 2);
+    sViewsWithIds.put(R.id.container, 3);
+    sViewsWithIds.put(R.id.ads_fragment_container, 4);
   }
 
   /**

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.fragment.freecollage.FreeCollageFragment;
 import com.qixinginc.module.editview.EditView;
 
@@ -98,6 +99,6 @@ public abstract class FreeCollageBinding extends ViewDataBinding {
   @Deprecated
   public static FreeCollageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FreeCollageBinding>inflateInternal(inflater, 2131492939, root, attachToRoot, component);
+    return ViewDataBinding.<FreeCollageBinding>inflateInternal(inflater, R.layout.fragment_edit_free_collage, root, attachToRoot, component);
   }
 }

@@ -30,11 +30,11 @@ public class FreeCollageBindingImpl extends FreeCollageBinding implements Positi
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296559, 6);
+    sViewsWithIds.put(R.id.guideline, 6);
     sViewsWithIds.put(R.id.coordinator, 7);
-    sViewsWithIds.put(2131296958, 8);
-    sViewsWithIds.put(2131296585, 9);
-    sViewsWithIds.put(2131296842, 10);
+    sViewsWithIds.put(R.id.workspace, 8);
+    sViewsWithIds.put(R.id.image_view, 9);
+    sViewsWithIds.put(R.id.tab_layout, 10);
   }
 
   /**

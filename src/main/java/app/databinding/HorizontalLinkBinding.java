@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.link.horizontal.HorizontalLinkFragment;
 
 /**
@@ -71,8 +72,8 @@ public abstract class HorizontalLinkBinding extends ViewDataBinding {
   @NonNull
   public static HorizontalLinkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The number is the layout resource id; changing it without the layout breaks the cast in
+    // Another layout breaks the cast in
     // inflateInternal.
-    return ViewDataBinding.<HorizontalLinkBinding>inflateInternal(inflater, 2131492970, root, attachToRoot, component);
+    return ViewDataBinding.<HorizontalLinkBinding>inflateInternal(inflater, R.layout.fragment_link_horizontal, root, attachToRoot, component);
   }
 }

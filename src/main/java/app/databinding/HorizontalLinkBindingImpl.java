@@ -179,7 +179,7 @@ public class HorizontalLinkBindingImpl extends HorizontalLinkBinding implements 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296559, 5);
+        sViewsWithIds.put(R.id.guideline, 5);
         sViewsWithIds.put(R.id.recycler_view, 6);
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.template.list.TemplateListAdapter;
+import com.lanbenia.collage.R;
 
 /**
  * Base binding for one image picker cell, with the displayed item and the selection listener as
@@ -63,7 +64,7 @@ public abstract class ImagePickerBinding extends ViewDataBinding {
   @NonNull
   public static ImagePickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The number is the layout resource id for this cell layout.
-    return ViewDataBinding.<ImagePickerBinding>inflateInternal(inflater, 2131492984, root, attachToRoot, component);
+    // Inflates this cell layout.
+    return ViewDataBinding.<ImagePickerBinding>inflateInternal(inflater, R.layout.list_item_edit_template, root, attachToRoot, component);
   }
 }

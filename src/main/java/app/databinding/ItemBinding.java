@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.adapter.PhotoSelectFragment;
+import com.lanbenia.collage.R;
 
 /**
  * Binding for a gallery row with a button, an icon, a title and a nested list.
@@ -62,6 +63,6 @@ public abstract class ItemBinding extends ViewDataBinding {
   @NonNull
   public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemBinding>inflateInternal(inflater, 2131492969, root, attachToRoot, component);
+    return ViewDataBinding.<ItemBinding>inflateInternal(inflater, R.layout.fragment_gallery_selected_list, root, attachToRoot, component);
   }
 }

@@ -24,7 +24,7 @@ public class ItemBindingImpl extends ItemBinding implements app.gallery.click.Po
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
     viewIdMap.put(R.id.recycler_view, 3);
-    viewIdMap.put(2131296599, 4);
+    viewIdMap.put(R.id.info_text, 4);
   }
   // views
   @NonNull

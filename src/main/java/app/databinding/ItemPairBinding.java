@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.savedimage.adapter.SavedImageListAdapter;
+import com.lanbenia.collage.R;
 
 /**
  * Binding for a single icon with two bindable variables.
@@ -62,6 +63,6 @@ public abstract class ItemPairBinding extends ViewDataBinding {
   @NonNull
   public static ItemPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemPairBinding>inflateInternal(inflater, 2131492983, root, attachToRoot, component);
+    return ViewDataBinding.<ItemPairBinding>inflateInternal(inflater, R.layout.list_item_edit_saved_image, root, attachToRoot, component);
   }
 }

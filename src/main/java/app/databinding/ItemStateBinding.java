@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.color.model.ItemModel;
 import app.color.adapter.SelectionGroup;
+import com.lanbenia.collage.R;
 
 /**
  * Binding for one state row, with a selection state and an item model as variables; only the
@@ -34,9 +35,8 @@ public abstract class ItemStateBinding extends ViewDataBinding {
   @NonNull
   public static ItemStateBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The number is the generated layout resource id.
     return ViewDataBinding.<ItemStateBinding>inflateInternal(inflater,
-        2131492985, root, attachToRoot, component);
+        R.layout.list_item_edit_text_color, root, attachToRoot, component);
   }
 
   /**

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.workspace.layout.widget.layoutview.LayoutView;
 
 import app.collage.layout.ui.LayoutListAdapter;
@@ -64,6 +65,6 @@ public abstract class LayoutViewBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutViewBinding>inflateInternal(inflater, 2131492979, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutViewBinding>inflateInternal(inflater, R.layout.list_item_edit_layout_item, root, attachToRoot, component);
   }
 }

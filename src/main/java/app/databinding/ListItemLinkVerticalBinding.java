@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.gallery.selection.ImageItem;
 import app.nav.directions.ImageListAdapter;
+import com.lanbenia.collage.R;
 
 /**
  * Three image slots; the two model variables are declared but this class does not say which views
@@ -78,6 +79,6 @@ public abstract class ListItemLinkVerticalBinding extends ViewDataBinding {
   @Deprecated
   public static ListItemLinkVerticalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ListItemLinkVerticalBinding>inflateInternal(inflater, 2131492992, root, attachToRoot, component);
+    return ViewDataBinding.<ListItemLinkVerticalBinding>inflateInternal(inflater, R.layout.list_item_link_vertical, root, attachToRoot, component);
   }
 }

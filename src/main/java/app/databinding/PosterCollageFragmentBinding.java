@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.fragment.postercollage.PosterCollageFragment;
 import com.qixinginc.module.editview.EditView;
 
@@ -52,10 +53,10 @@ public abstract class PosterCollageFragmentBinding extends ViewDataBinding {
   @NonNull
   public static PosterCollageFragmentBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The number is the generated layout resource id; inflating any other layout gives a views
+    // Inflating any other layout gives a views
     // array that does not fit the casts in the implementation.
     return ViewDataBinding.<PosterCollageFragmentBinding>inflateInternal(inflater,
-        2131492945, root, attachToRoot, component);
+        R.layout.fragment_edit_poster_collage, root, attachToRoot, component);
   }
 
   /**

@@ -24,11 +24,11 @@ public class PosterCollageFragmentBindingImpl extends PosterCollageFragmentBindi
   static {
     // Slots 6 to 10 get the guideline, coordinator, container, edit view and tabs by id; the ids
     // are tied to the casts in the constructor below.
-    viewIds.put(2131296559, 6);
+    viewIds.put(R.id.guideline, 6);
     viewIds.put(R.id.coordinator, 7);
-    viewIds.put(2131296958, 8);
-    viewIds.put(2131296585, 9);
-    viewIds.put(2131296842, 10);
+    viewIds.put(R.id.workspace, 8);
+    viewIds.put(R.id.image_view, 9);
+    viewIds.put(R.id.tab_layout, 10);
   }
 
   @NonNull

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.lanbenia.collage.R;
 
 /**
  * Binding for a layout with three radio rows and two text inputs; every view field is final and
@@ -128,6 +129,6 @@ public abstract class RadioEditBinding extends ViewDataBinding {
   @NonNull
   public static RadioEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RadioEditBinding>inflateInternal(inflater, 2131492921, root, attachToRoot, component);
+    return ViewDataBinding.<RadioEditBinding>inflateInternal(inflater, R.layout.dialog_resolution_chooser, root, attachToRoot, component);
   }
 }

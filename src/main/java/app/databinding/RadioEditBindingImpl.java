@@ -26,23 +26,23 @@ public class RadioEditBindingImpl extends RadioEditBinding {
   static {
     viewIdMap.put(R.id.title, 1);
     viewIdMap.put(R.id.normal, 2);
-    viewIdMap.put(2131296700, 3);
-    viewIdMap.put(2131296702, 4);
-    viewIdMap.put(2131296701, 5);
-    viewIdMap.put(2131296563, 6);
-    viewIdMap.put(2131296565, 7);
-    viewIdMap.put(2131296567, 8);
-    viewIdMap.put(2131296566, 9);
-    viewIdMap.put(2131296564, 10);
+    viewIdMap.put(R.id.normal_radio, 3);
+    viewIdMap.put(R.id.normal_title, 4);
+    viewIdMap.put(R.id.normal_size, 5);
+    viewIdMap.put(R.id.high_resolution, 6);
+    viewIdMap.put(R.id.high_resolution_radio, 7);
+    viewIdMap.put(R.id.high_resolution_title, 8);
+    viewIdMap.put(R.id.high_resolution_size, 9);
+    viewIdMap.put(R.id.high_resolution_icon, 10);
     viewIdMap.put(R.id.custom, 11);
-    viewIdMap.put(2131296471, 12);
-    viewIdMap.put(2131296472, 13);
-    viewIdMap.put(2131296469, 14);
-    viewIdMap.put(2131296470, 15);
-    viewIdMap.put(2131296734, 16);
-    viewIdMap.put(2131296955, 17);
-    viewIdMap.put(2131296561, 18);
-    viewIdMap.put(2131296408, 19);
+    viewIdMap.put(R.id.custom_radio, 12);
+    viewIdMap.put(R.id.custom_title, 13);
+    viewIdMap.put(R.id.custom_icon, 14);
+    viewIdMap.put(R.id.custom_input, 15);
+    viewIdMap.put(R.id.pixel_separator, 16);
+    viewIdMap.put(R.id.width, 17);
+    viewIdMap.put(R.id.height, 18);
+    viewIdMap.put(R.id.confirm, 19);
   }
   // views
   @NonNull

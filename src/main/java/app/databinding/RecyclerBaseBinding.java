@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lanbenia.collage.R;
 
 /**
  * Base for a layout holding only a recycler view. It declares no bindable variables.
@@ -34,7 +35,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
     @Deprecated
     public static RecyclerBaseBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The raw layout id ties this class to one layout resource and must stay in step with R.
-        return ViewDataBinding.<RecyclerBaseBinding>inflateInternal(inflater, 2131492960, root, attachToRoot, component);
+        // This class is tied to one layout resource.
+        return ViewDataBinding.<RecyclerBaseBinding>inflateInternal(inflater, R.layout.fragment_edit_workspace_sticker_gallery_image, root, attachToRoot, component);
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.edit.background.local.ColorBackgroundFragment;
+import com.lanbenia.collage.R;
 
 /**
  * Base binding wrapping a RecyclerView with a bindable item.
@@ -46,6 +47,6 @@ public abstract class RecyclerBinding extends ViewDataBinding {
   public static RecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast requires the layout id to resolve to a RecyclerBinding implementation.
-    return (RecyclerBinding) ViewDataBinding.inflateInternal(inflater, 2131492951, root, attachToRoot, component);
+    return (RecyclerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_workspace_background_color, root, attachToRoot, component);
   }
 }

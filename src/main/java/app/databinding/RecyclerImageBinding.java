@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.edit.adjust.WorkSpaceAdjustFragment;
+import com.lanbenia.collage.R;
 
 /**
  * Base for a layout with a recycler view and an image, bound to an WorkSpaceAdjustFragment.
@@ -54,7 +55,7 @@ public abstract class RecyclerImageBinding extends ViewDataBinding {
     @Deprecated
     public static RecyclerImageBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The raw layout id must match the layout this binding was generated from.
-        return ViewDataBinding.<RecyclerImageBinding>inflateInternal(inflater, 2131492947, root, attachToRoot, component);
+        // The layout must match the layout this binding was generated from.
+        return ViewDataBinding.<RecyclerImageBinding>inflateInternal(inflater, R.layout.fragment_edit_workspace_adjust, root, attachToRoot, component);
     }
 }

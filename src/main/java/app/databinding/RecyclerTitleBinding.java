@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.template.list.TemplateListFragment;
+import com.lanbenia.collage.R;
 
 /**
  * Binding base for a titled list section: a title, a "more" text, a divider and a recycler view.
@@ -62,6 +63,6 @@ public abstract class RecyclerTitleBinding extends ViewDataBinding {
     @Deprecated
     public static RecyclerTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if the layout id resolves to this binding class.
-        return (RecyclerTitleBinding) ViewDataBinding.inflateInternal(inflater, 2131492963, root, attachToRoot, component);
+        return (RecyclerTitleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_workspace_template_list, root, attachToRoot, component);
     }
 }

@@ -32,7 +32,7 @@ public class RecyclerTitleBindingImpl extends RecyclerTitleBinding {
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.line, 2);
         sViewsWithIds.put(R.id.recycler_view, 3);
-        sViewsWithIds.put(2131296522, 4);
+        sViewsWithIds.put(R.id.get_more, 4);
     }
 
     public RecyclerTitleBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {

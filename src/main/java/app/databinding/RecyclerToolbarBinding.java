@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lanbenia.collage.R;
 
 /**
  * Toolbar over a list, with no bindable variables; all setup is done by the caller.
@@ -47,6 +48,6 @@ public abstract class RecyclerToolbarBinding extends ViewDataBinding {
   @Deprecated
   public static RecyclerToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RecyclerToolbarBinding>inflateInternal(inflater, 2131492965, root, attachToRoot, component);
+    return ViewDataBinding.<RecyclerToolbarBinding>inflateInternal(inflater, R.layout.fragment_gallery_album_details, root, attachToRoot, component);
   }
 }

@@ -21,7 +21,7 @@ public class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Toolbar is slot 1 and the list slot 2; the constructor casts must follow this mapping.
-        sViewsWithIds.put(2131296883, 1);
+        sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views

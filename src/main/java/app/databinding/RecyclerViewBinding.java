@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.layout.ui.DataItem;
+import com.lanbenia.collage.R;
 
 /**
  * Binding for a layout holding one RecyclerView, with a data variable that no view expression
@@ -35,9 +36,8 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
   @NonNull
   public static RecyclerViewBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The number is the generated layout resource id.
     return ViewDataBinding.<RecyclerViewBinding>inflateInternal(inflater,
-        2131492958, root, attachToRoot, component);
+        R.layout.fragment_edit_workspace_layout, root, attachToRoot, component);
   }
 
   /**

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.result.fragment.ResultHomeFragment;
 
 /**
@@ -55,8 +56,8 @@ public abstract class ResultHomeBinding extends ViewDataBinding {
     public static ResultHomeBinding inflate(@NonNull LayoutInflater inflater,
           @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates through the library so the generated concrete class is instantiated for this
-        // raw layout id.
+        // layout.
         return ViewDataBinding.<ResultHomeBinding>inflateInternal(inflater,
-            2131492973, root, attachToRoot, component);
+            R.layout.fragment_result_home, root, attachToRoot, component);
     }
 }

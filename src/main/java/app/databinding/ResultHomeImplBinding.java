@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.result.fragment.ResultHomeFragment;
 
 /**
@@ -26,11 +27,11 @@ public class ResultHomeImplBinding extends ResultHomeBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        // Raw ids map to slots 1 to 3. Each must match an id in the layout, or the slot stays null
+        // The ids map to slots 1 to 3. Each must match an id in the layout, or the slot stays null
         // and the casts below yield null fields.
-        viewsWithIds.put(2131296793, 1);
-        viewsWithIds.put(2131296378, 2);
-        viewsWithIds.put(2131296755, 3);
+        viewsWithIds.put(R.id.share_layout, 1);
+        viewsWithIds.put(R.id.ads_fragment_container, 2);
+        viewsWithIds.put(R.id.preview_image, 3);
     }
 
     // views

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.gallery.adapter.MediaListAdapter;
+import com.lanbenia.collage.R;
 
 /**
  * Base binding with no view fields. It carries only a camera click listener as its view model.
@@ -39,7 +40,7 @@ public abstract class SimpleDataBinding extends ViewDataBinding {
     @Deprecated
     public static SimpleDataBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The raw layout id must correspond to the layout this binding serves.
-        return ViewDataBinding.<SimpleDataBinding>inflateInternal(inflater, 2131492987, root, attachToRoot, component);
+        // The layout must correspond to the layout this binding serves.
+        return ViewDataBinding.<SimpleDataBinding>inflateInternal(inflater, R.layout.list_item_gallery_camera, root, attachToRoot, component);
     }
 }

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import app.collage.edit.background.local.PagerTab;
+import com.lanbenia.collage.R;
 
 /**
  * Binding base for a layout holding a tab strip above a pager, with a bindable tab model.
@@ -52,6 +53,6 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     @Deprecated
     public static TabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if the layout id resolves to this binding class.
-        return (TabPagerBinding) ViewDataBinding.inflateInternal(inflater, 2131492950, root, attachToRoot, component);
+        return (TabPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_workspace_background, root, attachToRoot, component);
     }
 }

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import app.collage.edit.background.local.PagerTab;
+import com.lanbenia.collage.R;
 
 /**
  * Binding for the tab-and-pager layout; it holds the tab variable but binds nothing from it.
@@ -29,8 +30,8 @@ public class TabPagerBindingImpl extends TabPagerBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is the tab layout and slot 2 the pager; slot 0 is the root.
-        sViewsWithIds.put(2131296842, 1);
-        sViewsWithIds.put(2131296941, 2);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
     }
 
     public TabPagerBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.collage.layout.ui.LayoutListAdapter;
+import com.lanbenia.collage.R;
 
 /**
  * Base binding for a text view whose layout clicks go to the add listener.
@@ -46,6 +47,6 @@ public abstract class TextBinding extends ViewDataBinding {
   public static TextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast requires the layout id to resolve to a TextBinding implementation.
-    return (TextBinding) ViewDataBinding.inflateInternal(inflater, 2131492978, root, attachToRoot, component);
+    return (TextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_edit_layout_add, root, attachToRoot, component);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.gallery.click.PositionClickListener;
 import app.collage.layout.ui.LayoutListAdapter;
+import com.lanbenia.collage.R;
 
 /**
  * Text binding: clicks on the root call onAddClick on the current item.
@@ -34,7 +35,7 @@ public class TextBindingImpl extends TextBinding implements PositionClickListene
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is the text view; slot 0 is the root layout.
-    sViewsWithIds.put(2131296603, 1);
+    sViewsWithIds.put(R.id.item_text, 1);
   }
 
   public TextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

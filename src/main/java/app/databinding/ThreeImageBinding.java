@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.gallery.nav.ImageListAdapter;
 import app.gallery.selection.ImageItem;
+import com.lanbenia.collage.R;
 
 /**
  * Base binding with three images; a root click passes mSecondItem to mFirstItem.
@@ -70,6 +71,6 @@ public abstract class ThreeImageBinding extends ViewDataBinding {
   public static ThreeImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast requires the layout id to resolve to a ThreeImageBinding implementation.
-    return (ThreeImageBinding) ViewDataBinding.inflateInternal(inflater, 2131492991, root, attachToRoot, component);
+    return (ThreeImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_link_horizontal, root, attachToRoot, component);
   }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.gallery.click.PositionClickListener;
 import app.gallery.nav.ImageListAdapter;
 import app.gallery.selection.ImageItem;
+import com.lanbenia.collage.R;
 
 /**
  * Three-image binding; a root click calls mFirstItem.click with mSecondItem.
@@ -21,10 +22,10 @@ public class ThreeImageBindingImpl extends ThreeImageBinding implements Position
   public static final android.util.SparseIntArray sViewsWithIds;
   static {
       sViewsWithIds = new android.util.SparseIntArray();
-      sViewsWithIds.put(2131296483, 1);
-      sViewsWithIds.put(2131296585, 2);
+      sViewsWithIds.put(R.id.delete, 1);
+      sViewsWithIds.put(R.id.image_view, 2);
       // Slots 1 to 3 are the three image views in constructor order; slot 0 is the root.
-      sViewsWithIds.put(2131296652, 3);
+      sViewsWithIds.put(R.id.move_handle, 3);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.gallery.adapter.SelectedListAdapter;
+import com.lanbenia.collage.R;
 
 /**
  * Binding base for a two-image row item, with a delete listener and an image item as variables.
@@ -55,6 +56,6 @@ public abstract class TwoImageBinding extends ViewDataBinding {
     @Deprecated
     public static TwoImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if the layout id resolves to this binding class.
-        return (TwoImageBinding) ViewDataBinding.inflateInternal(inflater, 2131492990, root, attachToRoot, component);
+        return (TwoImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_gallery_selected_image, root, attachToRoot, component);
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.link.vertical.VerticalLinkFragment;
 
 /**
@@ -44,10 +45,10 @@ public abstract class VerticalLinkFragmentBinding extends ViewDataBinding {
   @NonNull
   public static VerticalLinkFragmentBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The number is the generated layout resource id, matched by the seven-slot views array in the
+    // The layout is matched by the seven-slot views array in the
     // implementation.
     return ViewDataBinding.<VerticalLinkFragmentBinding>inflateInternal(inflater,
-        2131492971, root, attachToRoot, component);
+        R.layout.fragment_link_vertical, root, attachToRoot, component);
   }
 
   /**

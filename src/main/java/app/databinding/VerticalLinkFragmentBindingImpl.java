@@ -23,7 +23,7 @@ public class VerticalLinkFragmentBindingImpl extends VerticalLinkFragmentBinding
   public static final SparseIntArray viewIds = new SparseIntArray();
   static {
     // Slot 5 is the guideline and slot 6 the RecyclerView, both found by id.
-    viewIds.put(2131296559, 5);
+    viewIds.put(R.id.guideline, 5);
     viewIds.put(R.id.recycler_view, 6);
   }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.fragment.cuttoedit.WorkSpaceDefaultFragment;
 
 /**
@@ -55,7 +56,7 @@ public abstract class WorkSpaceTabBinding extends ViewDataBinding {
   @NonNull
   public static WorkSpaceTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    // The numeric layout id must match the layout this binding was built for, or the cast fails.
-    return (WorkSpaceTabBinding) ViewDataBinding.inflateInternal(inflater, 2131492938, root, attachToRoot, component);
+    // The layout must match the layout this binding was built for, or the cast fails.
+    return (WorkSpaceTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_cut_to_edit_workspace_default, root, attachToRoot, component);
   }
 }

@@ -30,8 +30,8 @@ public class WorkSpaceTabBindingImpl extends WorkSpaceTabBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296482, 1);
-    sViewsWithIds.put(2131296842, 2);
+    sViewsWithIds.put(R.id.customize_container, 1);
+    sViewsWithIds.put(R.id.tab_layout, 2);
     // Slots 1 to 3 go to the container, tab layout and tab item; the constructor reorders them for
     // the superclass.
     sViewsWithIds.put(R.id.custom, 3);

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.fragment.normaledit.WorkSpaceDefaultFragment;
 
 /**
@@ -56,8 +57,8 @@ public abstract class WorkspaceTabsBinding extends ViewDataBinding {
   @NonNull
   public static WorkspaceTabsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The number is a layout resource id and must match the layout this binding was built for, or
+    // The layout must match the layout this binding was built for, or
     // inflation yields the wrong binding type.
-    return ViewDataBinding.<WorkspaceTabsBinding>inflateInternal(inflater, 2131492944, root, attachToRoot, component);
+    return ViewDataBinding.<WorkspaceTabsBinding>inflateInternal(inflater, R.layout.fragment_edit_normal_edit_workspace_default, root, attachToRoot, component);
   }
 }

@@ -96,8 +96,8 @@ public class WorkspaceTabsBindingImpl extends WorkspaceTabsBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296482, 1);
-        sViewsWithIds.put(2131296842, 2);
+        sViewsWithIds.put(R.id.customize_container, 1);
+        sViewsWithIds.put(R.id.tab_layout, 2);
         sViewsWithIds.put(R.id.custom, 3);
     }
 }
