@@ -7,6 +7,7 @@ package app.gallery.adapter;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
+import com.lanbenia.collage.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ActionOnlyFragmentDirections {
@@ -22,7 +23,7 @@ public final class ActionOnlyFragmentDirections {
       }
 
       public final NavDirections actionOpenGalleryHome() {
-         return new ActionOnlyNavDirections(2131296327);
+         return new ActionOnlyNavDirections(R.id.action_open_gallery_home);
       }
 
       public Companion(DefaultConstructorMarker marker) {

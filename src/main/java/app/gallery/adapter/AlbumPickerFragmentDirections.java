@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
+import com.lanbenia.collage.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,8 +59,8 @@ public final class AlbumPickerFragmentDirections {
 
        @Override
        public int getActionId() {
-          // Fixed action id that the navigation controller resolves to its destination.
-          return 2131296317;
+          // The action that the navigation controller resolves to its destination.
+          return R.id.action_homeFragment_to_albumDetailsFragment;
        }
 
        @Override

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.lanbenia.collage.R;
 import com.lanbenia.collage.edit.EditActivity;
 import com.lanbenia.collage.link.HorizontalLinkActivity;
 import com.lanbenia.collage.link.VerticalLinkActivity;
@@ -84,7 +85,7 @@ public final class PhotoSelectFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
-            Snackbar.make(currentBinding.recyclerView, this.getString(2131755111, new Object[]{minCount}), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(currentBinding.recyclerView, this.getString(R.string.tip_min_count, new Object[]{minCount}), Snackbar.LENGTH_SHORT).show();
             return;
          }
       } else {
@@ -168,7 +169,7 @@ public final class PhotoSelectFragment extends Fragment {
       // With more than nine images selected, a dialog asks first and only its positive button
       // clears the selection. Nine or fewer are cleared at once.
       if(this.getViewModel().getSelected().size() > 9) {
-         (new AlertDialog.Builder(this.requireContext())).setMessage(2131755061).setPositiveButton(17039370, (dialog, which) -> this.getViewModel().clearSelected()).setNegativeButton(17039360, (dialog, which) -> {}).create().show();
+         (new AlertDialog.Builder(this.requireContext())).setMessage(R.string.msg_clear_all).setPositiveButton(android.R.string.ok, (dialog, which) -> this.getViewModel().clearSelected()).setNegativeButton(android.R.string.cancel, (dialog, which) -> {}).create().show();
       } else {
          this.getViewModel().clearSelected();
       }
@@ -248,7 +249,7 @@ public final class PhotoSelectFragment extends Fragment {
                throw null;
             } else {
                // The title starts with a count of 0 before any emission arrives.
-               currentBinding.titleText.setText(this.getString(2131755115, new Object[]{countRange, Integer.valueOf(0)}));
+               currentBinding.titleText.setText(this.getString(R.string.title_select_count, new Object[]{countRange, Integer.valueOf(0)}));
                currentBinding = this.binding;
                if(currentBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -285,7 +286,7 @@ public final class PhotoSelectFragment extends Fragment {
                      }
                      // The title is refreshed with the stored range and the current number of
                      // selected items.
-                     titleBinding.titleText.setText(getString(2131755115, new Object[]{countText.element, Integer.valueOf(items.size())}));
+                     titleBinding.titleText.setText(getString(R.string.title_select_count, new Object[]{countText.element, Integer.valueOf(items.size())}));
                   });
                }
             }

@@ -6,6 +6,7 @@ package app.nav.directions;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
+import com.lanbenia.collage.R;
 
 public final class FragmentDirections {
     public static final Companion Companion = new Companion();
@@ -19,7 +20,7 @@ public final class FragmentDirections {
         }
 
         public final NavDirections actionToVerticalLink() {
-            return new ActionOnlyNavDirections(2131296333);
+            return new ActionOnlyNavDirections(R.id.action_to_vertical_link);
         }
     }
 }

@@ -7,6 +7,7 @@ package app.nav.directions;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
+import com.lanbenia.collage.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MainNavDirections {
@@ -23,29 +24,27 @@ public final class MainNavDirections {
 		}
 
 		public final NavDirections openBgToEdit() {
-			// The ids are fixed ints passed through unchanged. They are not consecutive after
-			// openFreeCollage.
-			return new ActionOnlyNavDirections(2131296324);
+			return new ActionOnlyNavDirections(R.id.action_open_bg_to_edit);
 		}
 
 		public final NavDirections openCutToEdit() {
-			return new ActionOnlyNavDirections(2131296325);
+			return new ActionOnlyNavDirections(R.id.action_open_cut_to_edit);
 		}
 
 		public final NavDirections openFreeCollage() {
-			return new ActionOnlyNavDirections(2131296326);
+			return new ActionOnlyNavDirections(R.id.action_open_free_collage);
 		}
 
 		public final NavDirections openNormalCollage() {
-			return new ActionOnlyNavDirections(2131296329);
+			return new ActionOnlyNavDirections(R.id.action_open_normal_collage);
 		}
 
 		public final NavDirections openNormalEdit() {
-			return new ActionOnlyNavDirections(2131296330);
+			return new ActionOnlyNavDirections(R.id.action_open_normal_edit);
 		}
 
 		public final NavDirections openPosterCollage() {
-			return new ActionOnlyNavDirections(2131296331);
+			return new ActionOnlyNavDirections(R.id.action_open_poster_collage);
 		}
 
 		public Actions(DefaultConstructorMarker marker) {

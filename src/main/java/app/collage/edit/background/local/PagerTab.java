@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.databinding.TabPagerBinding;
 
+import com.lanbenia.collage.R;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
@@ -100,7 +101,7 @@ public final class PagerTab extends Fragment {
 		// Positions 0, 1 and 2 each map to a string resource, and any other position yields null,
 		// which sets no text on the tab. These titles must stay in step with the adapter's map,
 		// where position 0 is the online image page.
-		return position != 0 ? position != 1 ? position != 2 ? null : getString(2131755116) : getString(2131755048) : getString(2131755074);
+		return position != 0 ? position != 1 ? position != 2 ? null : getString(R.string.user_gallery) : getString(R.string.all_colors) : getString(R.string.online);
 	}
 
 	public static final class TabPagerAdapter extends FragmentStateAdapter {
