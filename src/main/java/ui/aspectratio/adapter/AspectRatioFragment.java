@@ -127,22 +127,22 @@ public final class AspectRatioFragment extends Fragment {
 			StickerGroup stickerGroup = this.getSharedViewModel().buildProject();
 			Intrinsics.checkNotNullExpressionValue(list, "list");
 			// Linear search for the first ratio whose isRatio accepts the project's width and
-			// height. obj stays null if none does, including when the list is empty.
+			// height. match stays null if none does, including when the list is empty.
 			Iterator it = list.iterator();
-			Object obj;
+			Object match;
 			while (true) {
 				if (!it.hasNext()) {
-					obj = null;
+					match = null;
 					break;
 				} else {
-					obj = it.next();
-					if (((AspectRatio) obj).isRatio(stickerGroup.getWidth(), stickerGroup.getHeight())) {
+					match = it.next();
+					if (((AspectRatio) match).isRatio(stickerGroup.getWidth(), stickerGroup.getHeight())) {
 						break;
 					}
 				}
 			}
 			// No preset matches the project size, so a custom entry comes first
-			if (obj == null) {
+			if (match == null) {
 				// Example: a 1000 by 700 project that no preset accepts gets a CUSTOM item of 1000
 				// by 700 at index 0, ahead of every preset.
 				arrayList.add(new AspectRatioListAdapter.ListItem.AspectRatioItem(new AspectRatio(stickerGroup.getWidth(), stickerGroup.getHeight(), AspectRatio.Type.CUSTOM)));

@@ -156,7 +156,7 @@ class TextColorDialogFragment(
             for (i in 0 until lineCount) {
                 val start = layout.getLineStart(i)
                 val end = layout.getLineEnd(i)
-                val str = content.subSequence(start, end).toString()
+                val lineText = content.subSequence(start, end).toString()
                 val rect = Rect()
                 layout.getLineBounds(i, rect)
                 // The line's own text width: its bounds span the whole input.
@@ -165,7 +165,7 @@ class TextColorDialogFragment(
                 // Baseline is stored relative to the line's own top, e.g. a line with bounds top
                 // 40 and baseline 72 records 32.
                 val baseline = layout.getLineBaseline(i) - rect.top
-                info.addLine(TextData.TextLine(str, w, h, baseline))
+                info.addLine(TextData.TextLine(lineText, w, h, baseline))
 
                 // Sticker width is the widest line and height the sum of line heights: lines
                 // 120x30 and 80x30 give 120x60.

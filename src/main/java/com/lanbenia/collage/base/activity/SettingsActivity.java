@@ -58,10 +58,10 @@ public final class SettingsActivity extends QXActivity {
 
     public static final class SettingsFragment extends PreferenceFragmentCompat {
         @Override
-        public void onCreatePreferences(@Nullable Bundle bundle, @Nullable String str) {
-            // Passing str through lets the fragment open at a nested preference screen when a root
+        public void onCreatePreferences(@Nullable Bundle savedInstanceState, @Nullable String rootKey) {
+            // Passing rootKey through lets the fragment open at a nested preference screen when a root
             // key is given.
-            setPreferencesFromResource(R.xml.preference_headers, str);
+            setPreferencesFromResource(R.xml.preference_headers, rootKey);
         }
     }
 }
