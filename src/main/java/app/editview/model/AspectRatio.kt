@@ -33,9 +33,9 @@ class AspectRatio(var width: Float, var height: Float, var type: Type = Type.BUI
     }
 
     override fun toString(): String {
-        val wi = width.toInt()
-        val he = height.toInt()
-        return "$wi:$he"
+        val w = width.toInt()
+        val h = height.toInt()
+        return "$w:$h"
     }
 
     companion object {

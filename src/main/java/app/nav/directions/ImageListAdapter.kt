@@ -28,9 +28,9 @@ class ImageListAdapter(
         get() {
             // A fresh list per call, so later removes or moves do not show in a snapshot already
             // handed out.
-            val ll = arrayListOf<ImageItem>()
-            ll.addAll(dataSet)
-            return ll
+            val snapshot = arrayListOf<ImageItem>()
+            snapshot.addAll(dataSet)
+            return snapshot
         }
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
