@@ -35,6 +35,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
+/** The grid position at which updateStickerList puts the ads; adsBefore counts by it too. */
+private const val AD_POSITION = 11
+
 class OnlineImageStickerFragment : BaseFragment() {
 
     private lateinit var binding: FragmentEditWorkspaceStickerOnlineImageBinding
@@ -250,16 +253,16 @@ class OnlineImageStickerFragment : BaseFragment() {
      * The number of ads that updateStickerList puts before a sticker item's grid position; an ad
      * row itself counts as the item before it.
      */
-    private fun adsBefore(index: Int) = if (index >= 11 && stickerItems.size > 11) adItems.size else 0
+    private fun adsBefore(index: Int) = if (index >= AD_POSITION && stickerItems.size > AD_POSITION) adItems.size else 0
 
     private fun updateStickerList() {
         val items = arrayListOf<ListItem>()
         items.addAll(stickerItems)
         // Ad items are inserted after the first 11 entries
-        if (!adItems.isNullOrEmpty() && stickerItems.size > 11) {
+        if (!adItems.isNullOrEmpty() && stickerItems.size > AD_POSITION) {
             // With 30 sticker items and one ad, the ad lands at index 11 and the list holds 31
             // entries; with exactly 11 sticker items no ad is shown.
-            items.addAll(11, adItems)
+            items.addAll(AD_POSITION, adItems)
         }
         // The callback runs once the adapter has applied the new list.
         stickerAdapter.submitList(items) { scrollToTop(items) }
